@@ -249,7 +249,7 @@ public class MyHttp {
             e.printStackTrace();
         }
 
-        PostRequest postRequest = OkGo.<String>post("http://api-audio-sh.fengkongcloud.com/audiomessage/v4");
+        PostRequest postRequest = OkGo.<String>post(MyURL.CHECK_AUDIO_URL);
         postRequest.upJson(jsonObject.toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -331,7 +331,7 @@ public class MyHttp {
             e.printStackTrace();
         }
 
-        PostRequest postRequest = OkGo.<String>post("http://api-img-bj.fengkongcloud.com/image/v4");
+        PostRequest postRequest = OkGo.<String>post(MyURL.CHECK_IMAGE_URL);
         postRequest.upJson(jsonObject.toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

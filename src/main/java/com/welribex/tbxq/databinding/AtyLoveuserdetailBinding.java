@@ -56,6 +56,12 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
   public final RoundedImageView atyloveuserdetailAuthimage;
 
   @NonNull
+  public final LinearLayout atyloveuserdetailControl;
+
+  @NonNull
+  public final TextView atyloveuserdetailEducation;
+
+  @NonNull
   public final TextView atyloveuserdetailEducationtagname;
 
   @NonNull
@@ -128,6 +134,9 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
   public final LinearLayout atyloveuserdetailMarrytimeTagll;
 
   @NonNull
+  public final TextView atyloveuserdetailMoney;
+
+  @NonNull
   public final ImageView atyloveuserdetailMoneyicon;
 
   @NonNull
@@ -135,6 +144,18 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
 
   @NonNull
   public final ImageView atyloveuserdetailPlayvoice;
+
+  @NonNull
+  public final ImageView atyloveuserdetailRealnamellIv;
+
+  @NonNull
+  public final TextView atyloveuserdetailRealnamellTv;
+
+  @NonNull
+  public final ImageView atyloveuserdetailRealphotollIv;
+
+  @NonNull
+  public final TextView atyloveuserdetailRealphotollTv;
 
   @NonNull
   public final LinearLayout atyloveuserdetailRootll;
@@ -183,10 +204,16 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
   public final LinearLayout atyloveuserdetailWeightTagll;
 
   @NonNull
+  public final TextView atyloveuserdetailWork;
+
+  @NonNull
   public final TextView atyloveuserdetailWorkaddress;
 
   @NonNull
   public final LinearLayout atyloveuserdetailWorkaddressTagll;
+
+  @NonNull
+  public final LinearLayout atyloveuserdetailWorkll;
 
   @NonNull
   public final ImageView recommenditemAuth1Iv;
@@ -302,7 +329,9 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
       @NonNull TextView atyloveuserdetailAboutme, @NonNull RoundedImageView atyloveuserdetailAboutmeimage,
       @NonNull LinearLayout atyloveuserdetailAboutmell, @NonNull TextView atyloveuserdetailAboutmename,
       @NonNull View atyloveuserdetailAboutmespaceview, @NonNull ImageView atyloveuserdetailAnimationiv,
-      @NonNull RoundedImageView atyloveuserdetailAuthimage, @NonNull TextView atyloveuserdetailEducationtagname,
+      @NonNull RoundedImageView atyloveuserdetailAuthimage,
+      @NonNull LinearLayout atyloveuserdetailControl, @NonNull TextView atyloveuserdetailEducation,
+      @NonNull TextView atyloveuserdetailEducationtagname,
       @NonNull LinearLayout atyloveuserdetailEducationtagnameTagll,
       @NonNull ImageView atyloveuserdetailFlowericon, @NonNull RelativeLayout atyloveuserdetailFlowerrl,
       @NonNull TextView atyloveuserdetailHavecar, @NonNull LinearLayout atyloveuserdetailHavecarTagll,
@@ -316,9 +345,12 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
       @NonNull LinearLayout atyloveuserdetailIsvipll, @NonNull LinearLayout atyloveuserdetailLifephotoll,
       @NonNull ImageView atyloveuserdetailLoveuser, @NonNull TextView atyloveuserdetailMarrystate,
       @NonNull LinearLayout atyloveuserdetailMarrystateTagll, @NonNull TextView atyloveuserdetailMarrytime,
-      @NonNull LinearLayout atyloveuserdetailMarrytimeTagll,
+      @NonNull LinearLayout atyloveuserdetailMarrytimeTagll, @NonNull TextView atyloveuserdetailMoney,
       @NonNull ImageView atyloveuserdetailMoneyicon, @NonNull ImageView atyloveuserdetailPassuser,
-      @NonNull ImageView atyloveuserdetailPlayvoice, @NonNull LinearLayout atyloveuserdetailRootll,
+      @NonNull ImageView atyloveuserdetailPlayvoice,
+      @NonNull ImageView atyloveuserdetailRealnamellIv, @NonNull TextView atyloveuserdetailRealnamellTv,
+      @NonNull ImageView atyloveuserdetailRealphotollIv, @NonNull TextView atyloveuserdetailRealphotollTv,
+      @NonNull LinearLayout atyloveuserdetailRootll,
       @NonNull TextView atyloveuserdetailStar, @NonNull LinearLayout atyloveuserdetailStarTagll,
       @NonNull LinearLayout atyloveuserdetailTangwenll,
       @NonNull PublicTitlebarBinding atyloveuserdetailTitlebar,
@@ -326,8 +358,9 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
       @NonNull TextView atyloveuserdetailUsername, @NonNull RelativeLayout atyloveuserdetailVoicerl,
       @NonNull TextView atyloveuserdetailVoicetheme, @NonNull TextView atyloveuserdetailVoicetime,
       @NonNull TextView atyloveuserdetailVoicetimeS, @NonNull TextView atyloveuserdetailWeight,
-      @NonNull LinearLayout atyloveuserdetailWeightTagll, @NonNull TextView atyloveuserdetailWorkaddress,
-      @NonNull LinearLayout atyloveuserdetailWorkaddressTagll,
+      @NonNull LinearLayout atyloveuserdetailWeightTagll, @NonNull TextView atyloveuserdetailWork,
+      @NonNull TextView atyloveuserdetailWorkaddress,
+      @NonNull LinearLayout atyloveuserdetailWorkaddressTagll, @NonNull LinearLayout atyloveuserdetailWorkll,
       @NonNull ImageView recommenditemAuth1Iv, @NonNull LinearLayout recommenditemAuth1Ll,
       @NonNull TextView recommenditemAuth1Tv, @NonNull ImageView recommenditemAuth2Iv,
       @NonNull LinearLayout recommenditemAuth2Ll, @NonNull TextView recommenditemAuth2Tv,
@@ -355,6 +388,8 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
     this.atyloveuserdetailAboutmespaceview = atyloveuserdetailAboutmespaceview;
     this.atyloveuserdetailAnimationiv = atyloveuserdetailAnimationiv;
     this.atyloveuserdetailAuthimage = atyloveuserdetailAuthimage;
+    this.atyloveuserdetailControl = atyloveuserdetailControl;
+    this.atyloveuserdetailEducation = atyloveuserdetailEducation;
     this.atyloveuserdetailEducationtagname = atyloveuserdetailEducationtagname;
     this.atyloveuserdetailEducationtagnameTagll = atyloveuserdetailEducationtagnameTagll;
     this.atyloveuserdetailFlowericon = atyloveuserdetailFlowericon;
@@ -379,9 +414,14 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
     this.atyloveuserdetailMarrystateTagll = atyloveuserdetailMarrystateTagll;
     this.atyloveuserdetailMarrytime = atyloveuserdetailMarrytime;
     this.atyloveuserdetailMarrytimeTagll = atyloveuserdetailMarrytimeTagll;
+    this.atyloveuserdetailMoney = atyloveuserdetailMoney;
     this.atyloveuserdetailMoneyicon = atyloveuserdetailMoneyicon;
     this.atyloveuserdetailPassuser = atyloveuserdetailPassuser;
     this.atyloveuserdetailPlayvoice = atyloveuserdetailPlayvoice;
+    this.atyloveuserdetailRealnamellIv = atyloveuserdetailRealnamellIv;
+    this.atyloveuserdetailRealnamellTv = atyloveuserdetailRealnamellTv;
+    this.atyloveuserdetailRealphotollIv = atyloveuserdetailRealphotollIv;
+    this.atyloveuserdetailRealphotollTv = atyloveuserdetailRealphotollTv;
     this.atyloveuserdetailRootll = atyloveuserdetailRootll;
     this.atyloveuserdetailStar = atyloveuserdetailStar;
     this.atyloveuserdetailStarTagll = atyloveuserdetailStarTagll;
@@ -396,8 +436,10 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
     this.atyloveuserdetailVoicetimeS = atyloveuserdetailVoicetimeS;
     this.atyloveuserdetailWeight = atyloveuserdetailWeight;
     this.atyloveuserdetailWeightTagll = atyloveuserdetailWeightTagll;
+    this.atyloveuserdetailWork = atyloveuserdetailWork;
     this.atyloveuserdetailWorkaddress = atyloveuserdetailWorkaddress;
     this.atyloveuserdetailWorkaddressTagll = atyloveuserdetailWorkaddressTagll;
+    this.atyloveuserdetailWorkll = atyloveuserdetailWorkll;
     this.recommenditemAuth1Iv = recommenditemAuth1Iv;
     this.recommenditemAuth1Ll = recommenditemAuth1Ll;
     this.recommenditemAuth1Tv = recommenditemAuth1Tv;
@@ -527,6 +569,18 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
       id = R.id.atyloveuserdetail_authimage;
       RoundedImageView atyloveuserdetailAuthimage = ViewBindings.findChildViewById(rootView, id);
       if (atyloveuserdetailAuthimage == null) {
+        break missingId;
+      }
+
+      id = R.id.atyloveuserdetail_control;
+      LinearLayout atyloveuserdetailControl = ViewBindings.findChildViewById(rootView, id);
+      if (atyloveuserdetailControl == null) {
+        break missingId;
+      }
+
+      id = R.id.atyloveuserdetail_education;
+      TextView atyloveuserdetailEducation = ViewBindings.findChildViewById(rootView, id);
+      if (atyloveuserdetailEducation == null) {
         break missingId;
       }
 
@@ -676,6 +730,12 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.atyloveuserdetail_money;
+      TextView atyloveuserdetailMoney = ViewBindings.findChildViewById(rootView, id);
+      if (atyloveuserdetailMoney == null) {
+        break missingId;
+      }
+
       id = R.id.atyloveuserdetail_moneyicon;
       ImageView atyloveuserdetailMoneyicon = ViewBindings.findChildViewById(rootView, id);
       if (atyloveuserdetailMoneyicon == null) {
@@ -691,6 +751,30 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
       id = R.id.atyloveuserdetail_playvoice;
       ImageView atyloveuserdetailPlayvoice = ViewBindings.findChildViewById(rootView, id);
       if (atyloveuserdetailPlayvoice == null) {
+        break missingId;
+      }
+
+      id = R.id.atyloveuserdetail_realnamell_iv;
+      ImageView atyloveuserdetailRealnamellIv = ViewBindings.findChildViewById(rootView, id);
+      if (atyloveuserdetailRealnamellIv == null) {
+        break missingId;
+      }
+
+      id = R.id.atyloveuserdetail_realnamell_tv;
+      TextView atyloveuserdetailRealnamellTv = ViewBindings.findChildViewById(rootView, id);
+      if (atyloveuserdetailRealnamellTv == null) {
+        break missingId;
+      }
+
+      id = R.id.atyloveuserdetail_realphotoll_iv;
+      ImageView atyloveuserdetailRealphotollIv = ViewBindings.findChildViewById(rootView, id);
+      if (atyloveuserdetailRealphotollIv == null) {
+        break missingId;
+      }
+
+      id = R.id.atyloveuserdetail_realphotoll_tv;
+      TextView atyloveuserdetailRealphotollTv = ViewBindings.findChildViewById(rootView, id);
+      if (atyloveuserdetailRealphotollTv == null) {
         break missingId;
       }
 
@@ -785,6 +869,12 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.atyloveuserdetail_work;
+      TextView atyloveuserdetailWork = ViewBindings.findChildViewById(rootView, id);
+      if (atyloveuserdetailWork == null) {
+        break missingId;
+      }
+
       id = R.id.atyloveuserdetail_workaddress;
       TextView atyloveuserdetailWorkaddress = ViewBindings.findChildViewById(rootView, id);
       if (atyloveuserdetailWorkaddress == null) {
@@ -794,6 +884,12 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
       id = R.id.atyloveuserdetail_workaddress_tagll;
       LinearLayout atyloveuserdetailWorkaddressTagll = ViewBindings.findChildViewById(rootView, id);
       if (atyloveuserdetailWorkaddressTagll == null) {
+        break missingId;
+      }
+
+      id = R.id.atyloveuserdetail_workll;
+      LinearLayout atyloveuserdetailWorkll = ViewBindings.findChildViewById(rootView, id);
+      if (atyloveuserdetailWorkll == null) {
         break missingId;
       }
 
@@ -1018,7 +1114,8 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
       return new AtyLoveuserdetailBinding((RelativeLayout) rootView, atyloveuserdetailAboutme,
           atyloveuserdetailAboutmeimage, atyloveuserdetailAboutmell, atyloveuserdetailAboutmename,
           atyloveuserdetailAboutmespaceview, atyloveuserdetailAnimationiv,
-          atyloveuserdetailAuthimage, atyloveuserdetailEducationtagname,
+          atyloveuserdetailAuthimage, atyloveuserdetailControl, atyloveuserdetailEducation,
+          atyloveuserdetailEducationtagname,
           atyloveuserdetailEducationtagnameTagll, atyloveuserdetailFlowericon,
           atyloveuserdetailFlowerrl, atyloveuserdetailHavecar, atyloveuserdetailHavecarTagll,
           atyloveuserdetailHavehouse, atyloveuserdetailHavehouseTagll, atyloveuserdetailHeight,
@@ -1028,14 +1125,17 @@ public final class AtyLoveuserdetailBinding implements ViewBinding {
           atyloveuserdetailIsrealname, atyloveuserdetailIsvip, atyloveuserdetailIsvipll,
           atyloveuserdetailLifephotoll, atyloveuserdetailLoveuser, atyloveuserdetailMarrystate,
           atyloveuserdetailMarrystateTagll, atyloveuserdetailMarrytime,
-          atyloveuserdetailMarrytimeTagll, atyloveuserdetailMoneyicon,
-          atyloveuserdetailPassuser, atyloveuserdetailPlayvoice, atyloveuserdetailRootll,
+          atyloveuserdetailMarrytimeTagll, atyloveuserdetailMoney, atyloveuserdetailMoneyicon,
+          atyloveuserdetailPassuser, atyloveuserdetailPlayvoice, atyloveuserdetailRealnamellIv,
+          atyloveuserdetailRealnamellTv, atyloveuserdetailRealphotollIv,
+          atyloveuserdetailRealphotollTv, atyloveuserdetailRootll,
           atyloveuserdetailStar, atyloveuserdetailStarTagll, atyloveuserdetailTangwenll,
           binding_atyloveuserdetailTitlebar, atyloveuserdetailUserimage, atyloveuserdetailUserinfo,
           atyloveuserdetailUsername, atyloveuserdetailVoicerl, atyloveuserdetailVoicetheme,
           atyloveuserdetailVoicetime, atyloveuserdetailVoicetimeS, atyloveuserdetailWeight,
-          atyloveuserdetailWeightTagll, atyloveuserdetailWorkaddress,
-          atyloveuserdetailWorkaddressTagll, recommenditemAuth1Iv, recommenditemAuth1Ll,
+          atyloveuserdetailWeightTagll, atyloveuserdetailWork, atyloveuserdetailWorkaddress,
+          atyloveuserdetailWorkaddressTagll, atyloveuserdetailWorkll, recommenditemAuth1Iv,
+          recommenditemAuth1Ll,
           recommenditemAuth1Tv, recommenditemAuth2Iv, recommenditemAuth2Ll, recommenditemAuth2Tv,
           recommenditemAuth3Iv, recommenditemAuth3Ll, recommenditemAuth3Tv, recommenditemAuth4Iv,
           recommenditemAuth4Ll, recommenditemAuth4Tv, recommenditemAuth5Iv, recommenditemAuth5Ll,

@@ -272,7 +272,7 @@ public class TangWenCreateAty extends BaseActivity {
     }
 
     private void showSelectDialog() {
-        BottomMenu.show()
+        BottomMenu.show(new String[0])
                 .setMaskColor(Color.parseColor("#A8000000"))
                 .setCancelable(true)
                 .setCustomView(new OnBindView<BottomDialog>(R.layout.lifepic_bottom_dialog) {

@@ -1,0 +1,18 @@
+// Stand-in for the Tencent IM SDK (V2TIM): per-user result of a black-list change.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendOperationResult {
+    private final String userID;
+
+    V2TIMFriendOperationResult(String userID) {
+        this.userID = userID;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public int getResultCode() {
+        return 0;
+    }
+}

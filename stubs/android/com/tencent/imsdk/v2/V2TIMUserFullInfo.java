@@ -1,0 +1,31 @@
+// Stand-in for the Tencent IM SDK (V2TIM): profile of an IM user.
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserFullInfo {
+    String userID;
+    private String nickName;
+    private String faceUrl;
+
+    public V2TIMUserFullInfo() {
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickname(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+}
