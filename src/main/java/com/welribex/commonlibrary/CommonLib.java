@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.kongzue.dialogx.DialogX;
-import com.squareup.picasso.Picasso;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -22,12 +21,11 @@ public class CommonLib {
     public static Context context;
 
     /**
-     * 初始化基础库：对话框、图片加载、网络请求
+     * 初始化基础库：对话框、网络请求
      */
     public static void initCommenLib(Application application) {
         context = application;
         DialogX.init(application);
-        Picasso.setSingletonInstance(new Picasso.Builder(application).build());
         MyHttp.initOkGo();
     }
 

@@ -1,0 +1,125 @@
+package com.welribex.tbxq;
+
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welribex.commonlibrary.network.MyURL;
+import com.welribex.commonlibrary.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubserver.State;
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Robolectric tests that run the app against the server replacement (started fresh for each test on
+ * MyURL's loopback port).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT);
+        installProviders();
+    }
+
+    /** Creates the content providers the manifest declares, as a device does at start (Robolectric doesn't). */
+    public static void installProviders() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    protected static State state() {
+        return State.get();
+    }
+
+    /** Runs the main looper until the condition holds: server answers arrive from OkHttp's threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met within 10 s");
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Posts JSON to the server as the app does (token in Authorization) and returns the envelope. */
+    protected static JsonObject call(String url, String json) throws IOException {
+        Request request = new Request.Builder().url(url)
+                .header("Authorization", SpUtils.getUserToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = CLIENT.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Signs a phone in through the server (SMS code, phone login), keeps the token and the user's
+     * detail in the app's store as LoginAty does, and returns the user id. With complete=true the
+     * profile gets what registration asks for (gender, birthday, height, avatar, marriage time).
+     */
+    protected static String login(String phone, boolean complete) throws IOException {
+        call(MyURL.GET_PHONE_MSG_CODE, "{\"phone\":\"" + phone + "\"}");
+        JsonObject data = call(MyURL.PHONE_LOGIN, "{\"phone\":\"" + phone + "\",\"verify\":\""
+                + state().smsCodes.get(phone) + "\",\"loginType\":\"1\",\"pushToken\":\"\"}").getAsJsonObject("data");
+        SpUtils.setUserToken(data.get("token").getAsString());
+        String userId = data.get("userId").getAsString();
+        if (complete) {
+            call(MyURL.UPDATE_USER_INFO, "{\"userId\":\"" + userId + "\",\"gender\":1,\"birthday\":\"1995-05-05\","
+                    + "\"height\":\"175\",\"marryTime\":\"一年内\",\"nickname\":\"测试用户\",\"fileId\":\""
+                    + state().baseUrl + "/seed/avatar1.jpg\"}");
+        }
+        refreshDetail(userId);
+        return userId;
+    }
+
+    /** Stores the user's GET_USER_DETAIL_INFO data in the app's store, as RequestUtils does. */
+    protected static void refreshDetail(String userId) throws IOException {
+        JsonObject detail = call(MyURL.GET_USER_DETAIL_INFO, "{\"userId\":\"" + userId + "\"}").getAsJsonObject("data");
+        SpUtils.saveUserDetailInfoToSP(detail.toString());
+    }
+}

@@ -1,0 +1,115 @@
+package com.welribex.tbxq.main;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welribex.commonlibrary.utils.SpUtils;
+import com.welribex.tbxq.AppTestBase;
+import com.welribex.tbxq.R;
+import com.welribex.tbxq.login.LoginAty;
+import com.welribex.tbxq.login.PrivacyAty;
+import com.welribex.tbxq.my.MyFragment;
+import com.welribex.tbxq.recommend.RecommendFragment;
+import com.welribex.tbxq.space.SpaceFragment;
+import com.welribex.tbxq.tangwen.TangWenFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends AppTestBase {
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartAsksForPrivacyThenOpensTheLoginEntry() {
+        SplashAty splash = Robolectric.buildActivity(SplashAty.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull("nothing opens before the privacy policy is accepted", nextStarted());
+        splash.getWindow().getDecorView().findViewById(R.id.privacy_dialog_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(PrivacyAty.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(SpUtils.isShowPrivacyDialog());
+    }
+
+    @Test
+    public void refusingThePrivacyPolicyCloses() {
+        SplashAty splash = Robolectric.buildActivity(SplashAty.class).setup().get();
+        splash.getWindow().getDecorView().findViewById(R.id.privacy_dialog_cancel).performClick();
+        assertTrue(splash.isFinishing());
+        assertTrue(SpUtils.isShowPrivacyDialog());
+    }
+
+    @Test
+    public void aSavedLoginOpensTheMainScreen() throws Exception {
+        SpUtils.setShowPrivacyDialog(false);
+        login("13800000001", true);
+        Robolectric.buildActivity(SplashAty.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginEntryNeedsTheRulesAccepted() {
+        PrivacyAty privacy = Robolectric.buildActivity(PrivacyAty.class).setup().get();
+        privacy.findViewById(R.id.loginaty_login).performClick();
+        assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        privacy.findViewById(R.id.loginaty_rulesll).performClick();
+        privacy.findViewById(R.id.loginaty_login).performClick();
+        assertEquals(LoginAty.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabsAndTheSwitchBroadcastShowEachFragment() throws Exception {
+        SpUtils.setShowGuideView(false);
+        login("13800000002", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(visibleFragment(main) instanceof RecommendFragment);
+        main.findViewById(R.id.mainaty_wenbtn).performClick();
+        assertTrue(visibleFragment(main) instanceof TangWenFragment);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mainaty_createtangwen).getVisibility());
+        main.findViewById(R.id.mainaty_mybtn).performClick();
+        assertTrue(visibleFragment(main) instanceof MyFragment);
+        assertEquals(View.GONE, main.findViewById(R.id.mainaty_createtangwen).getVisibility());
+        main.sendBroadcast(new Intent("com.welribex.switchfragmentbroadcast").putExtra("fragmentName", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visibleFragment(main) instanceof SpaceFragment);
+    }
+
+    @Test
+    public void theGuideRunsThreeStepsOnce() throws Exception {
+        login("13800000003", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int step = 1; step <= 3; step++) {
+            main.findViewById(R.id.guide_step_rootview).performClick();
+        }
+        assertNull(main.findViewById(R.id.guide_step_rootview));
+        assertFalse(SpUtils.isShowGuideView());
+        main.showRegretGuideDialog();
+        main.findViewById(R.id.guide_regret_rootview).performClick();
+        assertNull(main.findViewById(R.id.guide_regret_rootview));
+    }
+
+    private static androidx.fragment.app.Fragment visibleFragment(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
