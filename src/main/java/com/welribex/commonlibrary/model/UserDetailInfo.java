@@ -128,13 +128,6 @@ public class UserDetailInfo implements Serializable {
         this.isReal = isReal;
     }
 
-    /**
-     * 实名认证通过后更新本地的实名标记
-     */
-    public void setReal(boolean real) {
-        this.isReal = real;
-    }
-
     public Boolean getVIP() {
         return VIP;
     }

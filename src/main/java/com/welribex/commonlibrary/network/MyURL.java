@@ -14,7 +14,7 @@ public class MyURL {
     public static final String XIAOTANGZHUSHOU_USERID = "10000";
     //人脸核身
     public static final String TENCENT_FACE_VERIFYID = "tbxq-local-face";
-    public static final String TENCENT_FACE_LICENCE = "tbxq-local-face-licence";
+    public static final String TENCENT_FACE_LICENCE = "";
 
     //网页
     public static final String ACTIVITY_H5_URL = HOST + "/h5";

@@ -228,7 +228,7 @@ public class RealNameAty extends BaseActivity {
                 // Updating the cached copy lets other screens that read SpUtils see the real
                 // status without fetching it again.
                 UserDetailInfo userDetailInfo = SpUtils.getUserDetailInfo();
-                userDetailInfo.setReal(true);
+                userDetailInfo.setIsReal(true);
                 SpUtils.saveUserDetailInfoToSP(new Gson().toJson(userDetailInfo));
                 finish();
             }

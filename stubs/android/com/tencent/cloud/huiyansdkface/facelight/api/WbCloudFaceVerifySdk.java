@@ -1,4 +1,4 @@
-// Stand-in for the Tencent face-verification SDK: face capture is a device service not rebuilt.
+// Stand-in for the Tencent face-verification SDK: face capture is a device and outside service not rebuilt.
 package com.tencent.cloud.huiyansdkface.facelight.api;
 
 import android.content.Context;
@@ -15,13 +15,13 @@ import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 import java.io.Serializable;
 
 /**
- * Login succeeds when the input data is given; the check then fails as one without a camera does.
+ * Login checks the key licence with the vendor's service, which is not here: no licence can be
+ * verified, so login fails as it does for a licence the SDK refuses.
  */
 public class WbCloudFaceVerifySdk {
     private static final WbCloudFaceVerifySdk instance = new WbCloudFaceVerifySdk();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean loggedIn;
 
     public static WbCloudFaceVerifySdk getInstance() {
         return instance;
@@ -36,8 +36,7 @@ public class WbCloudFaceVerifySdk {
                     listener.onLoginFailed(new WbFaceError(WbFaceError.WBFaceErrorDomainParams, "inputData为空"));
                     return;
                 }
-                loggedIn = true;
-                listener.onLoginSuccess();
+                listener.onLoginFailed(new WbFaceError(WbFaceError.WBFaceErrorDomainParams, "传入keyLicence不可用"));
             }
         });
     }
@@ -46,19 +45,13 @@ public class WbCloudFaceVerifySdk {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!loggedIn) {
-                    listener.onFinish(new WbFaceVerifyResult(false,
-                            new WbFaceError(WbFaceError.WBFaceErrorDomainParams, "未登录")));
-                    return;
-                }
                 listener.onFinish(new WbFaceVerifyResult(false,
-                        new WbFaceError(WbFaceError.WBFaceErrorDomainNativeProcess, "没有可用的相机")));
+                        new WbFaceError(WbFaceError.WBFaceErrorDomainParams, "未登录")));
             }
         });
     }
 
     public void release() {
-        loggedIn = false;
     }
 
     public static class InputData implements Serializable {

@@ -3,7 +3,6 @@ package com.tencent.cloud.huiyansdkface.facelight.api.result;
 
 public class WbFaceError {
     public static final String WBFaceErrorDomainParams = "WBFaceErrorDomainParams";
-    public static final String WBFaceErrorDomainNativeProcess = "WBFaceErrorDomainNativeProcess";
 
     private final String domain;
     private final String desc;
