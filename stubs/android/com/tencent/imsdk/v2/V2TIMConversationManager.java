@@ -92,7 +92,7 @@ public class V2TIMConversationManager {
 
     /**
      * A message of owner's chat with peer was stored: the conversation is made or updated. Only a
-     * message from someone else counts as unread.
+     * message from someone else counts as unread. Listeners hear of the logged-in user's chats only.
      */
     void onMessage(String owner, String peer, V2TIMMessage message) {
         V2TIMConversation conversation;
@@ -109,6 +109,9 @@ public class V2TIMConversationManager {
             if (unread) {
                 conversation.unreadCount++;
             }
+        }
+        if (!owner.equals(V2TIMManager.getInstance().getLoginUser())) {
+            return;
         }
         notifyConversation(conversation, created);
         if (unread) {

@@ -11,8 +11,4 @@ public class V2TIMFriendOperationResult {
     public String getUserID() {
         return userID;
     }
-
-    public int getResultCode() {
-        return 0;
-    }
 }

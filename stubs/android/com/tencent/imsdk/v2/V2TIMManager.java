@@ -100,23 +100,6 @@ public class V2TIMManager {
     }
 
     /**
-     * Sets the nickname and/or avatar of the logged-in user; null fields are left as they were.
-     */
-    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
-        String self = getLoginUser();
-        if (self == null) {
-            fail(callback, ERR_SDK_NOT_LOGGED_IN, "sdk not logged in");
-            return;
-        }
-        if (info == null) {
-            fail(callback, ERR_INVALID_PARAMETERS, "info is null");
-            return;
-        }
-        rememberUser(self, info.getNickName(), info.getFaceUrl());
-        succeed(callback);
-    }
-
-    /**
      * Not an IM SDK member: how this device-only IM is told of a peer (TUIKit's chat start passes
      * the peer's name and avatar). Null fields keep what was known.
      */

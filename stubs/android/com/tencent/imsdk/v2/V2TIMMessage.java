@@ -27,6 +27,17 @@ public class V2TIMMessage {
         this.customElem = customElem;
     }
 
+    /** The receiver's copy of a sent message. */
+    V2TIMMessage(V2TIMMessage sent) {
+        this.elemType = sent.elemType;
+        this.textElem = sent.textElem;
+        this.customElem = sent.customElem;
+        this.msgID = sent.msgID;
+        this.sender = sent.sender;
+        this.userID = sent.sender;
+        this.timestamp = sent.timestamp;
+    }
+
     public String getMsgID() {
         return msgID;
     }

@@ -36,8 +36,7 @@ public class V2TIMMessageManager {
 
     /**
      * Sends a one-to-one message to receiver (groups are not kept: groupID must be null). The
-     * message is stored for the sender's conversation with receiver. It arrives (advanced message
-     * listeners) only where receiver is logged in, which on this device means a message to oneself.
+     * message is stored for the sender's conversation with receiver, then received (see receive).
      * Returns the message id, or null when the call failed.
      */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority,
@@ -62,12 +61,29 @@ public class V2TIMMessageManager {
         }
         V2TIMManager.getConversationManager().onMessage(self, receiver, message);
         V2TIMManager.succeed(callback, message);
-        if (receiver.equals(V2TIMManager.getInstance().getLoginUser())) {
+        receive(message);
+        return message.getMsgID();
+    }
+
+    /**
+     * The receiver's side of a sent message: a copy is stored for the receiver's conversation with
+     * the sender, and the advanced message listeners are told while the receiver is logged in here.
+     */
+    void receive(V2TIMMessage sent) {
+        V2TIMMessage message = sent;
+        if (!sent.userID.equals(sent.sender)) {
+            message = new V2TIMMessage(sent);
+            synchronized (this) {
+                listOf(sent.userID, sent.sender).add(message);
+            }
+            V2TIMManager.getConversationManager().onMessage(sent.userID, sent.sender, message);
+        }
+        if (sent.userID.equals(V2TIMManager.getInstance().getLoginUser())) {
+            final V2TIMMessage received = message;
             for (final V2TIMAdvancedMsgListener listener : listeners) {
-                V2TIMManager.runOnMain(() -> listener.onRecvNewMessage(message));
+                V2TIMManager.runOnMain(() -> listener.onRecvNewMessage(received));
             }
         }
-        return message.getMsgID();
     }
 
     /**

@@ -12,9 +12,10 @@ import java.util.List;
 
 /**
  * Shows the card at getTopPosition() at the full size of the view; the cards under it are not
- * drawn. A card leaves through swipe() or a horizontal drag that ends at or beyond the swipe
- * threshold (a drag that ends short of it is cancelled), and comes back through rewind(); both
- * happen at once, without animation.
+ * drawn. A card leaves through swipe() or a horizontal drag that ends beyond the swipe
+ * threshold (any other drag is cancelled), and comes back through rewind(); there
+ * is no animation, but a card sent by swipe() leaves only when the view's message queue runs, as
+ * the library's card leaves when its swipe animation ends.
  */
 public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
@@ -42,7 +43,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         return findViewByPosition(topPosition);
     }
 
-    /** The share of the drag (0 to 1, where 1 is half the view's width) a release needs to swipe. */
+    /** The share of the drag (0 to 1, where 1 is half the view's width) a release must pass to swipe; 1 never swipes. */
     public void setSwipeThreshold(float swipeThreshold) {
         this.swipeThreshold = swipeThreshold;
     }
@@ -99,9 +100,15 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
     void swipe(RecyclerView view) {
         recyclerView = view;
-        if (topPosition < getItemCount()) {
-            leave(swipeAnimationSetting.direction);
-        }
+        final Direction direction = swipeAnimationSetting.direction;
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (topPosition < getItemCount()) {
+                    leave(direction);
+                }
+            }
+        });
     }
 
     void rewind(RecyclerView view) {
@@ -138,9 +145,9 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         card.measure(View.MeasureSpec.makeMeasureSpec(Math.max(0, width), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(Math.max(0, height), View.MeasureSpec.EXACTLY));
         layoutDecorated(card, getPaddingLeft(), getPaddingTop(), getPaddingLeft() + width, getPaddingTop() + height);
-        card.setTranslationX(0);
-        card.setRotation(0);
-        dragX = 0;
+        // A layout pass during a drag keeps the card where the finger has it.
+        card.setTranslationX(dragX);
+        card.setRotation(getWidth() == 0 ? 0 : maxDegree * dragX / getWidth());
     }
 
     /** Tells the listener, once the layout is done, about a card newly on top. */
@@ -193,7 +200,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
         Direction direction = dragX < 0 ? Direction.Left : Direction.Right;
-        if (ratio() >= swipeThreshold && directions.contains(direction)) {
+        if (ratio() > swipeThreshold && directions.contains(direction)) {
             leave(direction);
             return;
         }

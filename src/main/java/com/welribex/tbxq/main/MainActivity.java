@@ -194,6 +194,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         try {
             JSONObject entity = new JSONObject(offlineMsg).getJSONObject("entity");
             ConversationInfo conversationInfo = new ConversationInfo();
+            conversationInfo.setConversationId("c2c_" + entity.getString("sender"));
             conversationInfo.setId(entity.getString("sender"));
             conversationInfo.setTitle(entity.optString("nickname"));
             TUIConversationUtils.startChatActivity(conversationInfo);

@@ -55,6 +55,7 @@ import com.welribex.tbxq.utils.PicassoTransform;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1131,7 +1132,7 @@ public class UserDetailAty extends BaseActivity {
                                 type1LL.setVisibility(View.VISIBLE);
                                 type1LLType1Name.setText(userInfo.getReal().getName());
                                 type1LLType1Number.setText(userInfo.getReal().getCardId());
-                                type1LLType1Time.setText(sdf.format(userInfo.getReal().getUpdateTime()));
+                                type1LLType1Time.setText(sdf.format(new Date(Long.parseLong(userInfo.getReal().getUpdateTime()))));
                                 break;
                             case 1:
                                 dialogView.setText("通过照片认证");

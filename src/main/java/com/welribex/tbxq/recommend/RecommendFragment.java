@@ -333,7 +333,8 @@ public class RecommendFragment extends BaseFragment {
             public void onCardAppeared(View view, int position) {
                 if (canScrollToNextUser || SpUtils.getUserDetailInfo().getVIP()) {
                     isShowVipButton(false);
-                    manager.setSwipeThreshold(0.1f);
+                    // Keeps onResume's 1.0 for an incomplete profile, so its drags still cancel.
+                    manager.setSwipeThreshold(isJumpEditUserInfo() ? 1f : 0.1f);
                 } else {
                     isShowVipButton(true);
                     // A threshold of 1f means a drag must cover the full ratio before it counts,
@@ -717,10 +718,17 @@ public class RecommendFragment extends BaseFragment {
                         // Gives a 120 ms vibration before the match screen opens.
                         Vibrator vibrator = (Vibrator) getLifecycleActivity().getSystemService(Context.VIBRATOR_SERVICE);
                         vibrator.vibrate(120);
+                        // The liked card has already left the top, so the user is found by id.
+                        RecommendUserInfo likedUser = null;
+                        for (RecommendUserInfo info : dataList) {
+                            if (info.getUserId().equals(userId)) {
+                                likedUser = info;
+                            }
+                        }
                         Intent intent = new Intent(getLifecycleActivity(), PairSuccessAty.class);
-                        intent.putExtra("userimage", dataList.get(manager.getTopPosition()).getImage());
-                        intent.putExtra("username", dataList.get(manager.getTopPosition()).getNickname());
-                        intent.putExtra("userid", dataList.get(manager.getTopPosition()).getUserId());
+                        intent.putExtra("userimage", likedUser.getImage());
+                        intent.putExtra("username", likedUser.getNickname());
+                        intent.putExtra("userid", likedUser.getUserId());
                         startActivity(intent);
                     }
                 } catch (JSONException e) {
