@@ -217,6 +217,7 @@ class UserHandlers {
 
     private static Object addLifePhotos(StubServer.Req req) {
         List<String> images = req.list("image");
+        images.removeAll(req.me.lifePhotos);
         if (req.me.lifePhotos.size() + images.size() > 9) {
             throw new StubServer.ApiError("最多上传9张生活照");
         }

@@ -1,8 +1,6 @@
 package com.welribex.commonlibrary.network;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -223,12 +221,7 @@ public class MyHttp {
     }
 
     public static void checkAudio(final String url, final File file, final MyHttpCallback callback, final CustomDialog dialog) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dialog.show();
-            }
-        }, 50);
+        dialog.show();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("accessKey", "YOUR_ACCESS_KEY");
@@ -342,12 +335,7 @@ public class MyHttp {
                             callback.onError("图片内容违规");
                             dialog.dismiss();
                         } else {
-                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    dialog.show();
-                                }
-                            }, 50);
+                            dialog.show();
                             RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             RequestBody requestBody = new MultipartBody.Builder()
                                     .addFormDataPart("file", file.getName(), fileBody)

@@ -496,9 +496,10 @@ public class RegBaseInfoAty extends BaseActivity {
                         startActivity(intent);
                         finish();
 
-                        // LoginAty and PrivacyAty are finished too, as the sign-up steps are
-                        // complete.
+                        // LoginAty, BindPhoneAty and PrivacyAty are finished too, as the sign-up
+                        // steps are complete.
                         finishActivity(LoginAty.class);
+                        finishActivity(BindPhoneAty.class);
                         finishActivity(PrivacyAty.class);
                     }
 
