@@ -309,18 +309,22 @@ class LoveHandlers {
         return map("list", list, "currency", "" + req.me.balance);
     }
 
+    /** The user's 糖宝 records and orders (with their payment state), newest first (on a tie, the later one). */
     private static Object walletRecords(StubServer.Req req) {
-        List<State.WalletRecord> mine = new ArrayList<>();
+        List<Map<String, Object>> mine = new ArrayList<>();
         for (State.WalletRecord r : state().walletRecords) {
             if (r.userId.equals(req.me.userId)) {
-                mine.add(0, r);
+                mine.add(map("describe", r.describe, "nickName", r.nickName, "date", r.date, "currencyString", r.currencyString));
             }
         }
-        List<Object> list = new ArrayList<>();
-        for (State.WalletRecord r : State.page(mine, req.integer("pageNum", 1), State.PAGE_SIZE)) {
-            list.add(map("describe", r.describe, "nickName", r.nickName, "date", r.date, "currencyString", r.currencyString));
+        for (State.Order o : state().orders) {
+            if (o.userId.equals(req.me.userId)) {
+                mine.add(map("describe", o.subject + " " + o.status, "nickName", null, "date", o.createTime, "currencyString", "¥" + o.price));
+            }
         }
-        return map("list", list);
+        Collections.reverse(mine);
+        mine.sort((a, b) -> Long.compare((Long) b.get("date"), (Long) a.get("date")));
+        return map("list", State.page(mine, req.integer("pageNum", 1), State.PAGE_SIZE));
     }
 
     /** Creates an order and answers what the pay SDKs take; the order stays unpaid. */
@@ -367,6 +371,7 @@ class LoveHandlers {
         o.packageId = packageId;
         o.price = price;
         o.payType = payType;
+        o.subject = subject;
         o.createTime = System.currentTimeMillis();
         state().orders.add(o);
         if ("1".equals(payType)) {

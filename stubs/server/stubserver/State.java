@@ -203,6 +203,7 @@ public class State {
         public String packageId;
         public String price;
         public String payType;
+        public String subject;
         public String status = "未支付";
         public long createTime;
     }

@@ -1,0 +1,188 @@
+package com.welribex.tbxq.my;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welribex.commonlibrary.network.MyURL;
+import com.welribex.commonlibrary.utils.SpUtils;
+import com.welribex.tbxq.AppTestBase;
+import com.welribex.tbxq.R;
+import com.welribex.tbxq.main.MainActivity;
+import com.welribex.tbxq.main.MyWebViewAty;
+import com.welribex.tbxq.space.SpaceFragment;
+import com.welribex.tbxq.tangwen.TangWenFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoveListsTest extends AppTestBase {
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static MainActivity startMain() {
+        SpUtils.setShowGuideView(false);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static Fragment visibleFragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs queued tasks one by one until the main screen shows the tab: the post tab starts an endless
+     * animation, so the looper is not idled after the switch.
+     */
+    private static void assertReaches(MainActivity main, Class<?> tab) {
+        for (int i = 0; i < 100 && !tab.isInstance(visibleFragment(main)); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(tab.isInstance(visibleFragment(main)));
+    }
+
+    private static void openPage(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(state().baseUrl + path).openConnection();
+        c.setRequestMethod(path.contains("SignUp") ? "POST" : "GET");
+        try (InputStream in = c.getInputStream()) {
+            while (in.read() >= 0) {
+            }
+        }
+    }
+
+    @Test
+    public void likesMeListsWhoLikesMeAndGatesTheirProfilesBehindVip() throws Exception {
+        login("13800000011", true);
+        MainActivity main = startMain();
+        LoveMeAty aty = Robolectric.buildActivity(LoveMeAty.class).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.loveaty_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("2人喜欢我", text(aty.getWindow().getDecorView(), R.id.public_titlebar_name));
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.loveaty_unlock).getVisibility());
+        row(rv, 0).performClick();
+        View pay = aty.getWindow().getDecorView().findViewById(R.id.dialog_getvip_pay);
+        assertNotNull("a non-VIP user gets the VIP dialog", pay);
+        assertNull(nextStarted());
+        aty.findViewById(R.id.loveaty_switchfragment).performClick();
+        assertReaches(main, TangWenFragment.class);
+        assertTrue(aty.isFinishing());
+    }
+
+    @Test
+    public void myLovesListsTheUserILikedAndOpensTheProfile() throws Exception {
+        String me = login("13800000012", true);
+        call(MyURL.LOVE_RECOMMEND_USER, "{\"userId\":\"" + me + "\",\"likeUserId\":\"10002\",\"status\":\"1\"}");
+        MainActivity main = startMain();
+        MyLoveAty aty = Robolectric.buildActivity(MyLoveAty.class).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.atymylove_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(UserDetailAty.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10002", detail.getStringExtra("userId"));
+        assertEquals(2, detail.getIntExtra("openPageType", 0));
+        aty.findViewById(R.id.atymylove_openhome).performClick();
+        assertReaches(main, TangWenFragment.class);
+    }
+
+    @Test
+    public void visitorsListsWhoOpenedMyProfile() throws Exception {
+        String me = login("13800000013", true);
+        String visitor = login("13800000014", true);
+        call(MyURL.GET_LOVEUSER_DETAIL, "{\"userId\":\"" + me + "\"}");
+        login("13800000013", false);
+        VisitAty aty = Robolectric.buildActivity(VisitAty.class).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.atyvisit_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(stubserver.State.age(state().users.get(visitor)) + "岁 | 175cm", text(row(rv, 0), R.id.lovefragment_gvage));
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.atyvisit_unlock).getVisibility());
+    }
+
+    @Test
+    public void mutualLikesListTheMatchAndOpenTheProfile() throws Exception {
+        String me = login("13800000015", true);
+        call(MyURL.LOVE_RECOMMEND_USER, "{\"userId\":\"" + me + "\",\"likeUserId\":\"10001\",\"status\":\"1\"}");
+        call(MyURL.LOVE_RECOMMEND_USER, "{\"userId\":\"" + me + "\",\"likeUserId\":\"10002\",\"status\":\"1\"}");
+        EachOhterLoveAty aty = Robolectric.buildActivity(EachOhterLoveAty.class).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.eachotherlove_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(UserDetailAty.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10001", detail.getStringExtra("userId"));
+    }
+
+    @Test
+    public void gameLogListsThePartnerOfAGamePlayed() throws Exception {
+        String me = login("13800000016", true);
+        openPage("/h5/game?gameId=1&userId=" + me);
+        MainActivity main = startMain();
+        GameLogAty aty = Robolectric.buildActivity(GameLogAty.class).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.gamelog_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        View row = row(rv, 0);
+        assertEquals("林小雨", text(row, R.id.gamehistory_item_username));
+        assertEquals("TA进行了【真心话大冒险】游戏互动", text(row, R.id.gamehistory_item_gamename));
+        row.findViewById(R.id.gamehistory_item_userdetail).performClick();
+        Intent detail = nextStarted();
+        assertEquals("10001", detail.getStringExtra("userId"));
+        assertEquals(3, detail.getIntExtra("openPageType", 0));
+        row.findViewById(R.id.gamehistory_item_playgame).performClick();
+        Intent web = nextStarted();
+        assertEquals(MyWebViewAty.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("loadurl").startsWith(state().baseUrl + "/h5/game?gameId=1&userId=" + me));
+        aty.findViewById(R.id.gamelog_switchfragment).performClick();
+        assertReaches(main, SpaceFragment.class);
+    }
+
+    @Test
+    public void myActivitiesListTheSignUpAndOpenItsPage() throws Exception {
+        String me = login("13800000017", true);
+        state().users.get(me).real.status = "2";
+        openPage("/h5/activitySignUp?activeId=1&userId=" + me);
+        MyActivitysAty aty = Robolectric.buildActivity(MyActivitysAty.class).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.myatys_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        View row = row(rv, 0);
+        assertEquals("周末草坪野餐", text(row, R.id.myatys_item_title));
+        assertEquals("已报名", text(row, R.id.myatys_item_state));
+        assertEquals("免费", text(row, R.id.myatys_item_fee));
+        row.findViewById(R.id.myatys_item_view).performClick();
+        Intent web = nextStarted();
+        assertEquals("活动报名", web.getStringExtra("titleStr"));
+        assertEquals(MyURL.ACTIVITY_H5_URL + "/activityDetail?userId=" + me + "&activeId=1&isReal=false&platform=android",
+                web.getStringExtra("loadurl"));
+    }
+}
