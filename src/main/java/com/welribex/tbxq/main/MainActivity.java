@@ -49,7 +49,7 @@ import org.json.JSONObject;
 /**
  * 首页：推荐、糖文、空间、消息、我的五个tab。
  * Other screens switch the tab with the broadcast "com.welribex.switchfragmentbroadcast" and the int extra
- * "fragmentName" (the tab index, 0 = recommend when absent).
+ * "fragmentName".
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static final int TAB_RECOMMEND = 0;
@@ -381,7 +381,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     class SwitchFragmentBroadCast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            switchTab(intent.getIntExtra("fragmentName", TAB_RECOMMEND));
+            // Senders name 1 for the recommend tab ("去看看推荐") and 2 for the space tab (games); none means recommend.
+            switchTab(intent.getIntExtra("fragmentName", 1) == 2 ? TAB_SPACE : TAB_RECOMMEND);
         }
     }
 }

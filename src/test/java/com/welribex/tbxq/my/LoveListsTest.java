@@ -15,7 +15,7 @@ import com.welribex.tbxq.R;
 import com.welribex.tbxq.main.MainActivity;
 import com.welribex.tbxq.main.MyWebViewAty;
 import com.welribex.tbxq.space.SpaceFragment;
-import com.welribex.tbxq.tangwen.TangWenFragment;
+import com.welribex.tbxq.recommend.RecommendFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,9 +48,12 @@ public class LoveListsTest extends AppTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The main screen, on its "my" tab, from where the lists are opened. */
     private static MainActivity startMain() {
         SpUtils.setShowGuideView(false);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab(MainActivity.TAB_MY);
+        return main;
     }
 
     private static Fragment visibleFragment(MainActivity main) {
@@ -63,8 +66,7 @@ public class LoveListsTest extends AppTestBase {
     }
 
     /**
-     * Runs queued tasks one by one until the main screen shows the tab: the post tab starts an endless
-     * animation, so the looper is not idled after the switch.
+     * Runs queued tasks one by one until the main screen shows the tab.
      */
     private static void assertReaches(MainActivity main, Class<?> tab) {
         for (int i = 0; i < 100 && !tab.isInstance(visibleFragment(main)); i++) {
@@ -96,7 +98,7 @@ public class LoveListsTest extends AppTestBase {
         assertNotNull("a non-VIP user gets the VIP dialog", pay);
         assertNull(nextStarted());
         aty.findViewById(R.id.loveaty_switchfragment).performClick();
-        assertReaches(main, TangWenFragment.class);
+        assertReaches(main, RecommendFragment.class);
         assertTrue(aty.isFinishing());
     }
 
@@ -114,7 +116,7 @@ public class LoveListsTest extends AppTestBase {
         assertEquals("10002", detail.getStringExtra("userId"));
         assertEquals(2, detail.getIntExtra("openPageType", 0));
         aty.findViewById(R.id.atymylove_openhome).performClick();
-        assertReaches(main, TangWenFragment.class);
+        assertReaches(main, RecommendFragment.class);
     }
 
     @Test
