@@ -150,6 +150,12 @@ class UserHandlers {
         if (req.has("fileId")) {
             me.image = req.str("fileId");
         }
+        if (req.has("home")) {
+            me.home = Boolean.parseBoolean(req.str("home"));
+        }
+        if (req.has("car")) {
+            me.car = Boolean.parseBoolean(req.str("car"));
+        }
         if (req.has("gender")) {
             String gender = req.str("gender");
             if (!gender.equals("1") && !gender.equals("2")) {

@@ -221,10 +221,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (fragments[tab] == null) {
             fragments[tab] = createFragment(tab);
-            transaction.add(R.id.mainaty_fl, fragments[tab], String.valueOf(tab));
-        } else {
-            transaction.show(fragments[tab]);
+            // Added hidden, then shown below: a tab gets onHiddenChanged(false) on its first show too.
+            getSupportFragmentManager().beginTransaction().add(R.id.mainaty_fl, fragments[tab], String.valueOf(tab))
+                    .hide(fragments[tab]).commitNow();
         }
+        transaction.show(fragments[tab]);
         transaction.commitNow();
         currentTab = tab;
         for (int i = 0; i < tabButtons.length; i++) {

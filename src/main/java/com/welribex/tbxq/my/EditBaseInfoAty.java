@@ -244,6 +244,8 @@ public class EditBaseInfoAty extends BaseActivity {
             jsonObject.put("hometown", newHomeAddress.equals("") ? userDetailInfo.getBaseInfo().getHometown() : newHomeAddress);
             jsonObject.put("marryTime", newMarryDate.equals("") ? userDetailInfo.getBaseInfo().getMarryTime() : newMarryDate);
             jsonObject.put("emotion", newMarryState.equals("") ? userDetailInfo.getBaseInfo().getEmotion() : newMarryState);
+            jsonObject.put("home", newHouse.equals("") ? userDetailInfo.getBaseInfo().getHome() : newHouse.equals("有房"));
+            jsonObject.put("car", newCar.equals("") ? userDetailInfo.getBaseInfo().getCar() : newCar.equals("有车"));
             jsonObject.put("userId", SpUtils.getUserDetailInfo().getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
