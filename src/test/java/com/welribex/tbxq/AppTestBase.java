@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.google.gson.JsonParser;
 import com.welribex.commonlibrary.network.MyURL;
 import com.welribex.commonlibrary.utils.SpUtils;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -45,6 +48,17 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT);
         installProviders();
+        readyPicker();
+    }
+
+    /**
+     * PictureSelector drops an open within 600 ms of its last one, timed by a static that outlives a test while
+     * Robolectric's clock restarts: a tap then counts as a while after the last one, as a user's would.
+     */
+    public static void readyPicker() throws Exception {
+        Field lastClickTime = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, SystemClock.elapsedRealtime() - 1000);
     }
 
     /** Creates the content providers the manifest declares, as a device does at start (Robolectric doesn't). */

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,7 +11,6 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.welribex.commonlibrary.network.MyURL;
 import com.welribex.tbxq.AppTestBase;
 import com.welribex.tbxq.R;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -64,10 +61,7 @@ public class AuthAtyTest extends AppTestBase {
     private static void pickPhoto(AuthAty aty) throws Exception {
         aty.findViewById(R.id.authaty_pic_rl).performClick();
         waitFor(() -> aty.getWindow().getDecorView().findViewById(R.id.headpicbd_pic) != null);
-        // The picker ignores a second open within 600 ms of boot time; Robolectric's boot clock restarts each test.
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, SystemClock.elapsedRealtime() - 600);
+        readyPicker();
         aty.getWindow().getDecorView().findViewById(R.id.headpicbd_pic).performClick();
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity",
                 shadowOf(aty).getNextStartedActivity().getComponent().getClassName());

@@ -2,20 +2,19 @@ package com.welribex.tbxq.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welribex.tbxq.AppTestBase;
+
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -67,9 +66,7 @@ final class Screens {
 
     /** Taps a picker button as a user does a while after the last one (PictureSelector drops taps within 600 ms). */
     static void tapPicker(Activity aty, int id) throws Exception {
-        Field lastClickTime = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        AppTestBase.readyPicker();
         inDialog(aty, id).performClick();
     }
 
