@@ -27,11 +27,11 @@ class MomentHandlers {
         StubServer.post("/moment/comment/list", true, MomentHandlers::commentList);
         StubServer.post("/moment/comment/create", true, MomentHandlers::createComment);
         StubServer.post("/moment/comment/detail", true, MomentHandlers::commentDetail);
-        StubServer.post("/moment/comment/delete", true, MomentHandlers::deleteComment);
+        StubServer.post("/moment/comment/delete", true, req -> deleteOwn(req, comment(req.str("momentCommentId")), "评论"));
         StubServer.post("/moment/reply/list", true, MomentHandlers::replyList);
         StubServer.post("/moment/reply/detail", true, MomentHandlers::replyDetail);
         StubServer.post("/moment/reply/create", true, MomentHandlers::createReply);
-        StubServer.post("/moment/reply/delete", true, MomentHandlers::deleteReply);
+        StubServer.post("/moment/reply/delete", true, req -> deleteOwn(req, reply(req.str("replyId")), "回复"));
         StubServer.post("/inbox/list", true, MomentHandlers::inboxList);
         StubServer.post("/inbox/unread", true, MomentHandlers::unread);
     }
@@ -107,21 +107,21 @@ class MomentHandlers {
         return map("total", all.size(), "list", list);
     }
 
-    private static Map<String, Object> authorJson(String userId, String id, String content, long time, int readCount, List<String> praisedBy, State.User me) {
-        State.User u = state().user(userId);
+    private static Map<String, Object> authorJson(State.Post p, State.User me) {
+        State.User u = state().user(p.userId);
         return map(
-                "id", id,
-                "userId", userId,
+                "id", p.id,
+                "userId", p.userId,
                 "image", state().url(u.image),
                 "nickname", u.nickname,
-                "content", content,
-                "createTime", State.formatTime(time),
+                "content", p.content,
+                "createTime", State.formatTime(p.createTime),
                 "position", "",
-                "readCount", "" + readCount,
+                "readCount", "" + p.readCount,
                 "commentCount", "0",
-                "likeCount", "" + praisedBy.size(),
+                "likeCount", "" + p.praisedBy.size(),
                 "replyCount", "0",
-                "isLike", praisedBy.contains(me.userId),
+                "isLike", p.praisedBy.contains(me.userId),
                 "contentLink", new ArrayList<String>(),
                 "contentType", "1",
                 "cover", "",
@@ -129,7 +129,7 @@ class MomentHandlers {
     }
 
     static Map<String, Object> momentJson(State.Moment m, State.User me) {
-        Map<String, Object> json = authorJson(m.userId, m.id, m.content, m.createTime, m.readCount, m.praisedBy, me);
+        Map<String, Object> json = authorJson(m, me);
         List<String> links = new ArrayList<>();
         for (String image : m.images) {
             links.add(state().url(image));
@@ -141,13 +141,13 @@ class MomentHandlers {
     }
 
     private static Map<String, Object> commentJson(State.Comment c, State.User me) {
-        Map<String, Object> json = authorJson(c.userId, c.id, c.content, c.createTime, c.readCount, c.praisedBy, me);
+        Map<String, Object> json = authorJson(c, me);
         json.put("replyCount", "" + repliesOf(c.id, "0").size());
         return json;
     }
 
     private static Map<String, Object> replyJson(State.Reply r, State.User me) {
-        Map<String, Object> json = authorJson(r.userId, r.id, r.content, r.createTime, r.readCount, r.praisedBy, me);
+        Map<String, Object> json = authorJson(r, me);
         json.put("replyCount", "" + repliesOf(r.commentId, r.id).size());
         json.put("commentId", r.commentId);
         return json;
@@ -287,39 +287,28 @@ class MomentHandlers {
     /** Praise toggles: type 1 a post, 2 a comment, 3 a reply. */
     private static Object praise(StubServer.Req req) {
         String type = req.str("type");
-        List<String> praisedBy;
-        String owner;
-        String id;
+        State.Post post;
         String inboxType;
         if ("1".equals(type)) {
-            State.Moment m = moment(req.str("momentId"));
-            praisedBy = m.praisedBy;
-            owner = m.userId;
-            id = m.id;
+            post = moment(req.str("momentId"));
             inboxType = "1";
         } else if ("2".equals(type)) {
-            State.Comment c = comment(req.str("momentCommentId"));
-            praisedBy = c.praisedBy;
-            owner = c.userId;
-            id = c.id;
+            post = comment(req.str("momentCommentId"));
             inboxType = "3";
         } else {
-            State.Reply r = reply(req.str("momentReplyId"));
-            praisedBy = r.praisedBy;
-            owner = r.userId;
-            id = r.id;
+            post = reply(req.str("momentReplyId"));
             inboxType = "5";
         }
         String me = req.me.userId;
-        if (praisedBy.remove(me)) {
-            state().inbox.removeIf(msg -> msg.fromUserId.equals(me) && msg.type.equals(inboxType) && msg.originalId.equals(id));
+        if (post.praisedBy.remove(me)) {
+            state().inbox.removeIf(msg -> msg.fromUserId.equals(me) && msg.type.equals(inboxType) && msg.originalId.equals(post.id));
             req.message = "已取消点赞";
         } else {
-            praisedBy.add(me);
-            notify(owner, req.me, inboxType, null, id);
+            post.praisedBy.add(me);
+            notify(post.userId, req.me, inboxType, null, post.id);
             req.message = "点赞成功";
         }
-        return map("isLike", praisedBy.contains(me), "likeCount", "" + praisedBy.size());
+        return map("isLike", post.praisedBy.contains(me), "likeCount", "" + post.praisedBy.size());
     }
 
     private static Object commentList(StubServer.Req req) {
@@ -356,13 +345,13 @@ class MomentHandlers {
         return commentJson(c, req.me);
     }
 
-    private static Object deleteComment(StubServer.Req req) {
-        State.Comment c = comment(req.str("momentCommentId"));
-        if (!c.userId.equals(req.me.userId)) {
-            throw new StubServer.ApiError("只能删除自己的评论");
+    /** Deletes the caller's own comment or reply; what names it in the messages. */
+    private static Object deleteOwn(StubServer.Req req, State.Post p, String what) {
+        if (!p.userId.equals(req.me.userId)) {
+            throw new StubServer.ApiError("只能删除自己的" + what);
         }
-        c.deleted = true;
-        req.message = "评论已删除";
+        p.deleted = true;
+        req.message = what + "已删除";
         return null;
     }
 
@@ -414,16 +403,6 @@ class MomentHandlers {
         return map("id", r.id);
     }
 
-    private static Object deleteReply(StubServer.Req req) {
-        State.Reply r = reply(req.str("replyId"));
-        if (!r.userId.equals(req.me.userId)) {
-            throw new StubServer.ApiError("只能删除自己的回复");
-        }
-        r.deleted = true;
-        req.message = "回复已删除";
-        return null;
-    }
-
     private static Object inboxList(StubServer.Req req) {
         List<State.InboxMsg> mine = new ArrayList<>();
         for (State.InboxMsg msg : state().inbox) {
@@ -445,29 +424,25 @@ class MomentHandlers {
         String messageContent = "";
         boolean messageDeleted = false;
         if (msg.messageId != null) {
-            State.Comment c = state().comments.get(msg.messageId);
-            State.Reply r = state().replies.get(msg.messageId);
-            messageContent = c != null ? c.content : r.content;
-            messageDeleted = c != null ? c.deleted : r.deleted;
+            State.Post message = state().comments.get(msg.messageId);
+            if (message == null) {
+                message = state().replies.get(msg.messageId);
+            }
+            messageContent = message.content;
+            messageDeleted = message.deleted;
         }
-        String originalContent;
-        boolean originalDeleted;
+        State.Post original;
         List<String> originalImages = new ArrayList<>();
         if ("1".equals(msg.type) || "2".equals(msg.type)) {
             State.Moment m = state().moments.get(msg.originalId);
-            originalContent = m.content;
-            originalDeleted = m.deleted;
             for (String image : m.images) {
                 originalImages.add(state().url(image));
             }
+            original = m;
         } else if ("3".equals(msg.type) || "4".equals(msg.type)) {
-            State.Comment c = state().comments.get(msg.originalId);
-            originalContent = c.content;
-            originalDeleted = c.deleted;
+            original = state().comments.get(msg.originalId);
         } else {
-            State.Reply r = state().replies.get(msg.originalId);
-            originalContent = r.content;
-            originalDeleted = r.deleted;
+            original = state().replies.get(msg.originalId);
         }
         return map(
                 "image", state().url(from.image),
@@ -476,10 +451,10 @@ class MomentHandlers {
                 "type", msg.type,
                 "messageContent", messageContent,
                 "originalId", msg.originalId,
-                "originalContent", originalContent,
+                "originalContent", original.content,
                 "originalImages", originalImages,
                 "messageDeleted", messageDeleted,
-                "originalDeleted", originalDeleted);
+                "originalDeleted", original.deleted);
     }
 
     private static Object unread(StubServer.Req req) {

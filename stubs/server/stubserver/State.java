@@ -56,7 +56,6 @@ public class State {
     public final List<Flower> flowers = new ArrayList<>();
     public final List<WalletRecord> walletRecords = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
-    public final List<Report> reports = new ArrayList<>();
     public final List<Suggestion> suggestions = new ArrayList<>();
     public final Map<String, Moment> moments = new LinkedHashMap<>();
     public final Map<String, Comment> comments = new LinkedHashMap<>();
@@ -118,7 +117,6 @@ public class State {
         /** Seed users marked so like every user who sets a gender of the other sex. */
         public boolean likesNewcomers;
         public Filter filter = new Filter();
-        public long createTime;
         public String swipeDate = "";
         public int swipeCount;
         public String faceOrderNo;
@@ -178,7 +176,6 @@ public class State {
     public static class Visit {
         public String from;
         public String to;
-        public long time;
     }
 
     public static class Flower {
@@ -208,58 +205,38 @@ public class State {
         public long createTime;
     }
 
-    public static class Report {
-        public String informant;
-        public String userId;
-        public String type;
-        public String describe;
-        public String image;
-        public long time;
-    }
-
     public static class Suggestion {
         public String userId;
         public String contact;
         public String describe;
-        public long time;
     }
 
-    public static class Moment {
+    /** What a post, a comment and a reply have alike. */
+    public static class Post {
         public String id;
         public String userId;
         public String content;
+        public long createTime;
+        public int readCount;
+        public List<String> praisedBy = new ArrayList<>();
+        public boolean deleted;
+    }
+
+    public static class Moment extends Post {
         public String position = "";
         public String location = "";
         public List<String> images = new ArrayList<>();
-        public long createTime;
-        public int readCount;
-        public List<String> praisedBy = new ArrayList<>();
-        public boolean deleted;
     }
 
-    public static class Comment {
-        public String id;
+    public static class Comment extends Post {
         public String momentId;
-        public String userId;
-        public String content;
-        public long createTime;
-        public int readCount;
-        public List<String> praisedBy = new ArrayList<>();
-        public boolean deleted;
     }
 
-    public static class Reply {
-        public String id;
+    public static class Reply extends Post {
         public String commentId;
         /** "0" for a reply to the comment itself, else the reply answered */
         public String replyId;
-        public String userId;
         public String replyUserId;
-        public String content;
-        public long createTime;
-        public int readCount;
-        public List<String> praisedBy = new ArrayList<>();
-        public boolean deleted;
     }
 
     public static class InboxMsg {
@@ -387,7 +364,6 @@ public class State {
             a.startTime = now + a.startInDays * 86400000L;
         }
         for (User u : seed.users) {
-            u.createTime = now;
             for (Verify v : new Verify[]{u.real, u.photo, u.educationAuth, u.homeAuth, u.carAuth, u.companyAuth}) {
                 if (v.status != null && v.updateTime == 0) {
                     v.updateTime = now;
@@ -508,6 +484,17 @@ public class State {
             }
         }
         return null;
+    }
+
+    private List<String> interestNames(User u) {
+        List<String> names = new ArrayList<>();
+        for (String id : u.interests) {
+            String name = interestName(id);
+            if (name != null) {
+                names.add(name);
+            }
+        }
+        return names;
     }
 
     public boolean likes(String from, String to) {
@@ -631,13 +618,6 @@ public class State {
 
     /** A card of the recommend list (RecommendUserInfo). */
     public Map<String, Object> cardJson(User u) {
-        List<String> interest = new ArrayList<>();
-        for (String id : u.interests) {
-            String name = interestName(id);
-            if (name != null) {
-                interest.add(name);
-            }
-        }
         return map(
                 "userId", u.userId,
                 "nickname", u.nickname,
@@ -646,7 +626,7 @@ public class State {
                 "age", age(u),
                 "height", "" + number(u.height),
                 "marryTime", u.marryTime,
-                "interest", interest,
+                "interest", interestNames(u),
                 "lifePhotoCount", u.lifePhotos.size(),
                 "isReal", u.real.passed(),
                 "isVIP", u.isVip(),
@@ -658,13 +638,6 @@ public class State {
 
     /** A column of the comparison table (ContrastUser). */
     public Map<String, Object> contrastJson(User u) {
-        List<String> interest = new ArrayList<>();
-        for (String id : u.interests) {
-            String name = interestName(id);
-            if (name != null) {
-                interest.add(name);
-            }
-        }
         return map(
                 "userId", u.userId,
                 "nickname", u.nickname,
@@ -687,7 +660,7 @@ public class State {
                         "isHome", u.homeAuth.passed(),
                         "isCar", u.carAuth.passed(),
                         "isAuthCompany", u.companyAuth.passed()),
-                "interest", interest,
+                "interest", interestNames(u),
                 "signStatusName", u.sign.isEmpty() ? "未填写" : "已填写",
                 "voiceStatusName", u.voiceUrl == null || u.voiceUrl.isEmpty() ? "未录制" : "已录制",
                 "lifeCount", u.lifePhotos.size());

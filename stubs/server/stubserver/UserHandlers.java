@@ -114,7 +114,6 @@ class UserHandlers {
                 user.userId = state().newUserId();
                 user.phone = phone;
                 user.nickname = "用户" + phone.substring(phone.length() - 4);
-                user.createTime = System.currentTimeMillis();
                 state().users.put(user.userId, user);
             }
             if (openKey != null) {
@@ -312,7 +311,6 @@ class UserHandlers {
             State.Visit v = new State.Visit();
             v.from = req.me.userId;
             v.to = u.userId;
-            v.time = System.currentTimeMillis();
             state().visits.add(v);
         }
         return state().userJson(u);
@@ -330,14 +328,6 @@ class UserHandlers {
     }
 
     private static Object report(StubServer.Req req) {
-        State.Report r = new State.Report();
-        r.informant = req.me.userId;
-        r.userId = req.str("userId");
-        r.type = req.str("type");
-        r.describe = req.str("describe");
-        r.image = req.str("image");
-        r.time = System.currentTimeMillis();
-        state().reports.add(r);
         req.message = "举报已受理";
         return null;
     }
@@ -475,7 +465,6 @@ class UserHandlers {
         s.userId = req.me.userId;
         s.contact = req.str("contact").trim();
         s.describe = req.str("describe").trim();
-        s.time = System.currentTimeMillis();
         state().suggestions.add(s);
         req.message = "我们已收到您的意见或建议！";
         return null;

@@ -8,16 +8,10 @@ public final class Permission {
     public static final String CAMERA = Manifest.permission.CAMERA;
     public static final String RECORD_AUDIO = Manifest.permission.RECORD_AUDIO;
 
-    private Permission() {
-    }
-
     public static final class Group {
 
         public static final String[] STORAGE = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-
-        private Group() {
-        }
     }
 }

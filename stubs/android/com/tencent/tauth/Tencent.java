@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Tencent {
-    private static final int ERROR_UNKNOWN = -6;
-
     private Tencent() {
     }
 
@@ -21,7 +19,7 @@ public class Tencent {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new UiError(ERROR_UNKNOWN, "未安装QQ", null));
+                listener.onError(new UiError("未安装QQ"));
             }
         });
         return 0;

@@ -10,9 +10,6 @@ public final class TalkingDataSDK {
 
     private static final String TAG = "TalkingData";
 
-    private TalkingDataSDK() {
-    }
-
     public static void onEvent(Context context, String eventId, double value, Map<String, Object> eventValue) {
         Log.i(TAG, "event " + eventId + " value=" + value + (eventValue == null ? "" : " " + eventValue));
     }

@@ -12,6 +12,11 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        return cancelled();
+    }
+
+    /** The answer when the user leaves Alipay without paying or authorising. */
+    static Map<String, String> cancelled() {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");

@@ -5,9 +5,6 @@ import android.content.Context;
 
 public final class DeviceID {
 
-    private DeviceID() {
-    }
-
     public static boolean supportedOAID(Context context) {
         return false;
     }

@@ -5,9 +5,6 @@ import android.content.Context;
 
 public final class DeviceIdentifier {
 
-    private DeviceIdentifier() {
-    }
-
     public static String getOAID(Context context) {
         return "";
     }

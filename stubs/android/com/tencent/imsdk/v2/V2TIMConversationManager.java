@@ -52,7 +52,7 @@ public class V2TIMConversationManager {
         });
         int from = (int) Math.min(nextSeq, all.size());
         int to = Math.min(from + count, all.size());
-        V2TIMManager.succeed(callback, new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to >= all.size()));
+        V2TIMManager.succeed(callback, new V2TIMConversationResult(new ArrayList<>(all.subList(from, to))));
     }
 
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {

@@ -67,7 +67,7 @@ public class V2TIMFriendshipManager {
                 } else {
                     blackList.remove(userID);
                 }
-                result.add(new V2TIMFriendOperationResult(userID));
+                result.add(new V2TIMFriendOperationResult());
             }
         }
         V2TIMManager.succeed(callback, result);

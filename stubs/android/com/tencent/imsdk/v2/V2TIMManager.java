@@ -107,7 +107,6 @@ public class V2TIMManager {
         V2TIMUserFullInfo info = users.get(userID);
         if (info == null) {
             info = new V2TIMUserFullInfo();
-            info.userID = userID;
             users.put(userID, info);
         }
         if (nickName != null) {

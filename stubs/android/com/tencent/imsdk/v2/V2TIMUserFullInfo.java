@@ -2,16 +2,8 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo {
-    String userID;
     private String nickName;
     private String faceUrl;
-
-    public V2TIMUserFullInfo() {
-    }
-
-    public String getUserID() {
-        return userID;
-    }
 
     public String getNickName() {
         return nickName;

@@ -10,27 +10,17 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 public class TUILogin {
     private static Context appContext;
 
-    public static void login(Context context, int sdkAppId, String userId, String userSig, final TUICallback callback) {
+    public static void login(Context context, int sdkAppId, String userId, String userSig, TUICallback callback) {
         appContext = context.getApplicationContext();
-        V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                if (callback != null) {
-                    callback.onSuccess();
-                }
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                if (callback != null) {
-                    callback.onError(code, desc);
-                }
-            }
-        });
+        V2TIMManager.getInstance().login(userId, userSig, forward(callback));
     }
 
-    public static void logout(final TUICallback callback) {
-        V2TIMManager.getInstance().logout(new V2TIMCallback() {
+    public static void logout(TUICallback callback) {
+        V2TIMManager.getInstance().logout(forward(callback));
+    }
+
+    private static V2TIMCallback forward(final TUICallback callback) {
+        return new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 if (callback != null) {
@@ -44,7 +34,7 @@ public class TUILogin {
                     callback.onError(code, desc);
                 }
             }
-        });
+        };
     }
 
     public static Context getAppContext() {

@@ -5,9 +5,6 @@ import android.content.Context;
 
 public final class ChannelReaderUtil {
 
-    private ChannelReaderUtil() {
-    }
-
     public static String getChannel(Context context) {
         return null;
     }

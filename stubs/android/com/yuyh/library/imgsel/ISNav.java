@@ -22,8 +22,6 @@ public class ISNav {
 
     private static final ISNav INSTANCE = new ISNav();
 
-    private ImageLoader imageLoader;
-
     private ISNav() {
     }
 
@@ -31,9 +29,8 @@ public class ISNav {
         return INSTANCE;
     }
 
-    /** Kept for the thumbnails of the library's own list screen, which the system picker replaces. */
+    /** The loader would draw the library's own list screen, which the system picker replaces. */
     public void init(ImageLoader loader) {
-        imageLoader = loader;
     }
 
     public void toCameraActivity(Object source, ISCameraConfig config, int reqCode) {

@@ -14,16 +14,8 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
     private View scrollView;
     private View shadowView;
 
-    public SyncHorizontalScrollView(Context context) {
-        super(context);
-    }
-
     public SyncHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SyncHorizontalScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setScrollView(View scrollView) {

@@ -30,11 +30,7 @@ public class PcmToWavUtil {
              FileOutputStream out = new FileOutputStream(outFilename)) {
             long audioLength = in.getChannel().size();
             out.write(wavHeader(audioLength, channels, bitsPerSample, byteRate));
-            byte[] buffer = new byte[8192];
-            int length;
-            while ((length = in.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
-            }
+            MyFileUtils.copy(in, out);
         } catch (IOException e) {
             e.printStackTrace();
             return;

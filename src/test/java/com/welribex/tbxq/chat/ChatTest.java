@@ -50,10 +50,6 @@ public class ChatTest extends AppTestBase {
     private static final String OPEN = "和喜欢的人聊天吧";
     private String me;
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Opens the chat with a peer as the app's entry points do (after MainActivity's IM login). */
     private TUIC2CChatActivity openChat(String peer, String name) {
         TUILogin.login(RuntimeEnvironment.getApplication(), 0, me, "", null);

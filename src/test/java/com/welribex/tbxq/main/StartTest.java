@@ -3,7 +3,6 @@ package com.welribex.tbxq.main;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.welribex.commonlibrary.utils.SpUtils;
 import com.welribex.tbxq.AppTestBase;
@@ -17,7 +16,6 @@ import com.welribex.tbxq.tangwen.TangWenFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -29,10 +27,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void firstStartAsksForPrivacyThenOpensTheLoginEntry() {

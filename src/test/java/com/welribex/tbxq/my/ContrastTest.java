@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.welribex.tbxq.my.Screens.nextStarted;
 import static com.welribex.tbxq.my.Screens.row;
 import static com.welribex.tbxq.my.Screens.rows;
 import static com.welribex.tbxq.my.Screens.text;

@@ -23,7 +23,6 @@ import co.lujun.androidtagview.TagContainerLayout;
 import stubserver.State;
 
 import static com.welribex.tbxq.my.Screens.inDialog;
-import static com.welribex.tbxq.my.Screens.nextStarted;
 import static com.welribex.tbxq.my.Screens.opens;
 import static com.welribex.tbxq.my.Screens.photoFile;
 import static com.welribex.tbxq.my.Screens.pickPhotos;

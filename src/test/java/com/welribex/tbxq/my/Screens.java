@@ -1,7 +1,6 @@
 package com.welribex.tbxq.my;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,22 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** What the tests of this package do on screens: read texts, follow started activities, answer the picker. */
 final class Screens {
 
     private Screens() {
     }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Clicks the view and returns the class name of the activity it started. */
     static String opens(Activity aty, int id) {
         aty.findViewById(id).performClick();
-        return nextStarted().getComponent().getClassName();
+        return AppTestBase.nextStarted().getComponent().getClassName();
     }
 
     static String text(Activity aty, int id) {

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-import static com.welribex.tbxq.my.Screens.nextStarted;
 import static com.welribex.tbxq.my.Screens.opens;
 import static com.welribex.tbxq.my.Screens.text;
 import static org.junit.Assert.assertEquals;

@@ -21,7 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class UserDetailAtyTest extends AppTestBase {
     private String me;
@@ -40,10 +39,6 @@ public class UserDetailAtyTest extends AppTestBase {
 
     private static String text(UserDetailAty detail, int id) {
         return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private Integer likeStatus(String to) {

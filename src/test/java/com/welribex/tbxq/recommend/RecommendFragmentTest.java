@@ -21,7 +21,6 @@ import com.welribex.tbxq.my.UserDetailAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
@@ -74,10 +73,6 @@ public class RecommendFragmentTest extends AppTestBase {
     private Integer likeStatus(String to) {
         State.Like like = state().likes.get(me + ">" + to);
         return like == null ? null : like.status;
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Intent waitForStarted() {

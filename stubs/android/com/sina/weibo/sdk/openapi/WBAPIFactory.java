@@ -19,7 +19,7 @@ public class WBAPIFactory {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onError(new UiError(-1, "未安装微博", null));
+                        listener.onError(new UiError("未安装微博"));
                     }
                 });
             }

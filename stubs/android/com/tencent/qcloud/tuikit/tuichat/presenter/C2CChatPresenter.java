@@ -13,21 +13,15 @@ public class C2CChatPresenter {
     private static final int MESSAGE_PAGE_SIZE = 100;
 
     private ChatInfo chatInfo;
-    private TypingListener typingListener;
 
     public void setChatInfo(ChatInfo chatInfo) {
         this.chatInfo = chatInfo;
-    }
-
-    public ChatInfo getChatInfo() {
-        return chatInfo;
     }
 
     /**
      * Told when the peer types; no typing notice reaches this device-only IM.
      */
     public void setTypingListener(TypingListener typingListener) {
-        this.typingListener = typingListener;
     }
 
     /**
@@ -48,6 +42,5 @@ public class C2CChatPresenter {
     }
 
     public interface TypingListener {
-        void onTyping(int status);
     }
 }

@@ -3,7 +3,6 @@ package com.tencent.qcloud.tuikit.tuiconversation.bean;
 
 public class ConversationInfo {
     private String conversationId;
-    private boolean group;
     private String id;
     private String title;
     private boolean top;
@@ -17,12 +16,7 @@ public class ConversationInfo {
         this.conversationId = conversationId;
     }
 
-    public boolean isGroup() {
-        return group;
-    }
-
     public void setGroup(boolean group) {
-        this.group = group;
     }
 
     /**

@@ -41,12 +41,6 @@ public class ChatView extends LinearLayout {
     private static final String ACTION_SEND_SUCCESS = "com.welribex.imsendmsgsuc";
 
     public C2CChatPresenter.TypingListener mTypingListener = new C2CChatPresenter.TypingListener() {
-        @Override
-        public void onTyping(int status) {
-            if (chatInfo != null) {
-                titleBar.setTitle(status == 1 ? "对方正在输入..." : chatInfo.getChatName());
-            }
-        }
     };
 
     private TitleBarLayout titleBar;
@@ -166,10 +160,6 @@ public class ChatView extends LinearLayout {
             @Override
             public void onError(int code, String desc) {
                 Toast.makeText(getContext(), "发送失败：" + desc, Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onProgress(int progress) {
             }
         });
     }
