@@ -83,6 +83,10 @@ public class TangWen implements Serializable {
         return replyCount;
     }
 
+    public void setReplyCount(String replyCount) {
+        this.replyCount = replyCount;
+    }
+
     public boolean isIsLike() {
         return isLike;
     }

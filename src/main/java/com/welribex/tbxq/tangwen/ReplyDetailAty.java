@@ -723,7 +723,7 @@ public class ReplyDetailAty extends Activity {
                 } else {
                     replyList.get(refreshPosition).setIsLike(isPraise);
                     replyList.get(refreshPosition).setReadCount(readnum);
-                    replyList.get(refreshPosition).setCommentCount(replynum);
+                    replyList.get(refreshPosition).setReplyCount(replynum);
                     replyList.get(refreshPosition).setLikeCount(praisenum);
                     adapter.notifyItemChanged(refreshPosition);
                 }

@@ -671,6 +671,9 @@ public class ReplyReplyDetailAty extends Activity {
     }
 
     private void sendRefreshBroadCast() {
+        if (detail == null) {
+            return;
+        }
         Intent intent = new Intent();
         // The action carries the id of the screen that opened this one. That screen registers for
         // exactly this suffixed action, so only the parent list gets the update and other open
@@ -735,7 +738,7 @@ public class ReplyReplyDetailAty extends Activity {
                 } else {
                     replyList.get(refreshPosition).setIsLike(isPraise);
                     replyList.get(refreshPosition).setReadCount(readNum);
-                    replyList.get(refreshPosition).setCommentCount(replyNum);
+                    replyList.get(refreshPosition).setReplyCount(replyNum);
                     replyList.get(refreshPosition).setLikeCount(praiseNum);
                     adapter.notifyItemChanged(refreshPosition);
                 }

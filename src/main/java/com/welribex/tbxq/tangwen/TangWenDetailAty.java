@@ -769,7 +769,7 @@ public class TangWenDetailAty extends Activity
             public void onClick(View v)
             {
                 Intent intent = new Intent(TangWenDetailAty.this, ReportAty.class);
-                intent.putExtra("reportuserid", tangWen.getUserId());
+                intent.putExtra("reportuserid", userID);
                 startActivity(intent);
                 popWindow.dismiss();
             }
@@ -1097,7 +1097,7 @@ public class TangWenDetailAty extends Activity
                     // All counters are replaced with the extras as sent. A missing string extra
                     // becomes null here.
                     replyList.get(position).setReadCount(readNum);
-                    replyList.get(position).setCommentCount(replyNum);
+                    replyList.get(position).setReplyCount(replyNum);
                     replyList.get(position).setLikeCount(praiseNum);
                     adapter.notifyItemChanged(position);
                 }

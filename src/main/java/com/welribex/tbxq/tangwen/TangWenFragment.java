@@ -1198,7 +1198,7 @@ public class TangWenFragment extends BaseFragment {
             public void onClick(View v) {
                 //打开编辑页面
                 Intent intent = new Intent(getLifecycleActivity(), TangWenCreateAty.class);
-                intent.putExtra("tangwenID", tangWen.getCommentId());
+                intent.putExtra("tangwenID", tangWen.getId());
                 startActivity(intent);
                 popupWindow.dismiss();
             }
