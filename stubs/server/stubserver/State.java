@@ -56,6 +56,8 @@ public class State {
     public final List<Flower> flowers = new ArrayList<>();
     public final List<WalletRecord> walletRecords = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    /** Reports of users, kept for the people who review them. */
+    public final List<Report> reports = new ArrayList<>();
     public final List<Suggestion> suggestions = new ArrayList<>();
     public final Map<String, Moment> moments = new LinkedHashMap<>();
     public final Map<String, Comment> comments = new LinkedHashMap<>();
@@ -203,6 +205,14 @@ public class State {
         public String subject;
         public String status = "未支付";
         public long createTime;
+    }
+
+    public static class Report {
+        public String informant;
+        public String userId;
+        public String type;
+        public String describe;
+        public String image;
     }
 
     public static class Suggestion {

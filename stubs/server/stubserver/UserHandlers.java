@@ -328,6 +328,13 @@ class UserHandlers {
     }
 
     private static Object report(StubServer.Req req) {
+        State.Report r = new State.Report();
+        r.informant = req.me.userId;
+        r.userId = req.str("userId");
+        r.type = req.str("type");
+        r.describe = req.str("describe");
+        r.image = req.str("image");
+        state().reports.add(r);
         req.message = "举报已受理";
         return null;
     }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -37,6 +40,7 @@ import com.welribex.tbxq.databinding.GuideStep2Binding;
 import com.welribex.tbxq.databinding.GuideStep3Binding;
 import com.welribex.tbxq.databinding.GuideTangwenBinding;
 import com.welribex.tbxq.my.MyFragment;
+import com.welribex.tbxq.my.RealNameAty;
 import com.welribex.tbxq.recommend.RecommendFragment;
 import com.welribex.tbxq.space.SpaceFragment;
 import com.welribex.tbxq.tangwen.TangWenCreateAty;
@@ -265,10 +269,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Opens or closes the floating create menu of the post tab.
+     * Opens or closes the floating create menu of the post tab; posting needs real-name verification.
      */
     private void openFloatButton() {
-        if (isShowFloatMenu) {
+        if (!isShowFloatMenu && !SpUtils.getUserDetailInfo().getIsReal()) {
+            showVerifyDialog();
+        } else if (isShowFloatMenu) {
             createTangwenAnim.setVisibility(View.VISIBLE);
             createTangwenAnim.startAnimation(AnimationUtils.loadAnimation(this, R.anim.balloonscale));
             ObjectAnimator.ofFloat(floatLl3, "translationY", 0, ScaleUtils.dip2px(this, 50f)).setDuration(150).start();
@@ -294,6 +300,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             ObjectAnimator.ofFloat(createTangwen, "rotation", 0, 45).setDuration(150).start();
         }
         isShowFloatMenu = !isShowFloatMenu;
+    }
+
+    private void showVerifyDialog() {
+        CustomDialog.build()
+                .setMaskColor(Color.parseColor("#A8000000"))
+                .setCustomView(new OnBindView<CustomDialog>(R.layout.dialog_verify) {
+                    @Override
+                    public void onBind(CustomDialog dialog, View v) {
+                        TextView content = v.findViewById(R.id.dialog_verify_content);
+                        content.setText("完成实名认证后，才能发布糖文！");
+                        v.findViewById(R.id.dialog_verify_go).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                startActivity(new Intent(MainActivity.this, RealNameAty.class));
+                                dialog.dismiss();
+                            }
+                        });
+                        v.findViewById(R.id.dialog_verify_ignore).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                dialog.dismiss();
+                            }
+                        });
+                    }
+                }).show();
     }
 
     /**
