@@ -3,7 +3,6 @@ package com.welribex.commonlibrary.ui;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -54,9 +53,6 @@ public class PayDialogsTest extends AppTestBase {
         return (ViewGroup) ((ViewGroup) decor.findViewById(listId)).getChildAt(0);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static void payWith(View decor, int wayId) {
         waitFor(() -> decor.findViewById(R.id.paydialog_topay) != null);

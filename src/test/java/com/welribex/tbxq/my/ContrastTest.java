@@ -14,9 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.welribex.tbxq.my.Screens.row;
 import static com.welribex.tbxq.my.Screens.rows;
-import static com.welribex.tbxq.my.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -32,7 +32,7 @@ public class EditBaseInfoTest extends AppTestBase {
     private EditBaseInfoAty aty;
 
     private String text(int id) {
-        return Screens.text(aty, id);
+        return AppTestBase.text(aty, id);
     }
 
     private static void wheels(View view, List<NumberPicker> out) {

@@ -27,7 +27,6 @@ import static com.welribex.tbxq.my.Screens.opens;
 import static com.welribex.tbxq.my.Screens.photoFile;
 import static com.welribex.tbxq.my.Screens.pickPhotos;
 import static com.welribex.tbxq.my.Screens.tapPicker;
-import static com.welribex.tbxq.my.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 import static com.welribex.tbxq.my.Screens.opens;
-import static com.welribex.tbxq.my.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -40,7 +39,7 @@ public class MyFragmentTest extends AppTestBase {
     }
 
     private String text(int id) {
-        return Screens.text(main, id);
+        return AppTestBase.text(main, id);
     }
 
     @Test

@@ -21,7 +21,6 @@ import static com.welribex.tbxq.my.Screens.inDialog;
 import static com.welribex.tbxq.my.Screens.photoFile;
 import static com.welribex.tbxq.my.Screens.pickPhotos;
 import static com.welribex.tbxq.my.Screens.tapPicker;
-import static com.welribex.tbxq.my.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -2,7 +2,6 @@ package com.welribex.tbxq.my;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,22 +27,9 @@ final class Screens {
         return AppTestBase.nextStarted().getComponent().getClassName();
     }
 
-    static String text(Activity aty, int id) {
-        return ((TextView) aty.findViewById(id)).getText().toString();
-    }
-
     /** A view of a DialogX dialog, which sits on the activity's decor view. */
     static View inDialog(Activity aty, int id) {
         return aty.getWindow().getDecorView().findViewById(id);
-    }
-
-    /** The view the recycler view's adapter binds for a position. */
-    @SuppressWarnings("unchecked")
-    static View row(Activity aty, int recyclerId, int position) {
-        RecyclerView rv = aty.findViewById(recyclerId);
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
-        rv.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     static int rows(Activity aty, int recyclerId) {

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 import static com.welribex.tbxq.my.Screens.opens;
-import static com.welribex.tbxq.my.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VipWalletTest extends AppTestBase {
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     /** A view of the dialog that holds anchorId (the screen may use the same id itself). */
     private static View inDialog(View decor, int anchorId, int id) {
@@ -135,9 +131,9 @@ public class VipWalletTest extends AppTestBase {
         TBOrderDetailAty aty = Robolectric.buildActivity(TBOrderDetailAty.class).setup().get();
         RecyclerView rv = aty.findViewById(R.id.tborderdetail_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        View order = LoveListsTest.row(rv, 0);
+        View order = row(rv, 0);
         assertTrue(text(order, R.id.tborderitem_name).contains("未支付"));
-        View flower = LoveListsTest.row(rv, 1);
+        View flower = row(rv, 1);
         assertEquals("送给 林小雨 小玫瑰x1", text(flower, R.id.tborderitem_name).trim());
         assertEquals("-20", text(flower, R.id.tborderitem_number));
     }
@@ -156,7 +152,7 @@ public class VipWalletTest extends AppTestBase {
         RecyclerView rv = loveMe.findViewById(R.id.loveaty_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, loveMe.findViewById(R.id.loveaty_unlock).getVisibility());
-        LoveListsTest.row(rv, 0).performClick();
+        row(rv, 0).performClick();
         Intent detail = nextStarted();
         assertEquals(UserDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("openPageType", 0));

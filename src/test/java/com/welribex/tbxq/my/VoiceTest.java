@@ -31,7 +31,6 @@ import java.time.Duration;
 
 import stubserver.State;
 
-import static com.welribex.tbxq.my.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static com.welribex.tbxq.tangwen.TangWenFragmentTest.layout;
-import static com.welribex.tbxq.tangwen.TangWenFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,6 @@
 package com.welribex.tbxq.tangwen;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.welribex.commonlibrary.network.MyURL;
 import com.welribex.tbxq.AppTestBase;
@@ -13,10 +12,8 @@ import org.robolectric.Robolectric;
 import stubserver.State;
 
 import static com.welribex.tbxq.tangwen.TangWenDetailTest.open;
-import static com.welribex.tbxq.tangwen.TangWenDetailTest.row;
 import static com.welribex.tbxq.tangwen.TangWenDetailTest.send;
 import static com.welribex.tbxq.tangwen.TangWenFragmentTest.popup;
-import static com.welribex.tbxq.tangwen.TangWenFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +31,7 @@ public class ReplyDetailTest extends AppTestBase {
                 .getAsJsonObject("data").get("id").getAsString();
         String me = login("13800000402", true);
         TangWenDetailAty post = open(TangWenDetailAty.class, "momentId", "m-seed-3");
-        row(post, 0).findViewById(R.id.tangwen_rootview).performClick();
+        TangWenDetailTest.row(post, 0).findViewById(R.id.tangwen_rootview).performClick();
         Intent openComment = shadowOf(post).getNextStartedActivity();
         assertEquals(commentId, openComment.getStringExtra("replyID"));
 
@@ -47,7 +44,7 @@ public class ReplyDetailTest extends AppTestBase {
         assertEquals(author, reply.replyUserId);
         assertTrue(state().inbox.stream().anyMatch(m -> m.toUserId.equals(author) && m.type.equals("4")));
 
-        row(comment, 0).findViewById(R.id.tangwen_rootview).performClick();
+        TangWenDetailTest.row(comment, 0).findViewById(R.id.tangwen_rootview).performClick();
         Intent openReply = shadowOf(comment).getNextStartedActivity();
         ReplyReplyDetailAty replies = Robolectric.buildActivity(ReplyReplyDetailAty.class, openReply).setup().get();
         waitFor(() -> "好呀".equals(text(replies.findViewById(R.id.twdetail_tangwen), R.id.tangwen_content)));
@@ -57,16 +54,16 @@ public class ReplyDetailTest extends AppTestBase {
         waitFor(() -> "共2条评论".equals(title(replies)));
         assertEquals(me, state().replies.values().stream().filter(r -> r.replyId.equals(reply.id)).findFirst().get().userId);
 
-        row(replies, 0).findViewById(R.id.tangwen_showdialog).performClick();
+        TangWenDetailTest.row(replies, 0).findViewById(R.id.tangwen_showdialog).performClick();
         popup(R.id.tangwen_pop_deletell).performClick();
         waitForToast("评论已删除");
         waitFor(() -> "共1条评论".equals(title(replies)));
         assertTrue(state().replies.values().stream().anyMatch(r -> r.deleted && r.content.equals("说错了，七点")));
 
         replies.findViewById(R.id.public_titlebar_back).performClick();
-        waitFor(() -> "1".equals(text(row(comment, 0), R.id.tangwen_replytv)));
+        waitFor(() -> "1".equals(text(TangWenDetailTest.row(comment, 0), R.id.tangwen_replytv)));
         comment.findViewById(R.id.public_titlebar_back).performClick();
-        waitFor(() -> "1".equals(text(row(post, 0), R.id.tangwen_replytv)));
+        waitFor(() -> "1".equals(text(TangWenDetailTest.row(post, 0), R.id.tangwen_replytv)));
     }
 
     @Test

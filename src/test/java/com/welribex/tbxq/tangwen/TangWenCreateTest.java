@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import stubserver.State;
 
 import static com.welribex.tbxq.tangwen.TangWenFragmentTest.layout;
-import static com.welribex.tbxq.tangwen.TangWenFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -17,7 +17,6 @@ import stubserver.State;
 
 import static com.welribex.tbxq.tangwen.TangWenFragmentTest.layout;
 import static com.welribex.tbxq.tangwen.TangWenFragmentTest.popup;
-import static com.welribex.tbxq.tangwen.TangWenFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -51,9 +51,6 @@ public class TangWenFragmentTest extends AppTestBase {
         view.layout(0, 0, 480, 3000);
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     static View popup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
