@@ -36,11 +36,11 @@ class LoveHandlers {
     }
 
     private static boolean place(String userPlace, String filterPlace) {
-        if (filterPlace == null || filterPlace.isEmpty() || filterPlace.contains("不限")) {
+        if (filterPlace == null || filterPlace.isEmpty() || filterPlace.equals("不限") || filterPlace.equals("不限-不限")) {
             return true;
         }
         String a = userPlace.replace("-", "");
-        String b = filterPlace.replace("-", "");
+        String b = filterPlace.replace("-不限", "").replace("-", "");
         return !a.isEmpty() && (a.contains(b) || b.contains(a));
     }
 

@@ -137,6 +137,9 @@ class MomentHandlers {
         json.put("position", m.position);
         json.put("commentCount", "" + commentsOf(m.id).size());
         json.put("contentLink", links);
+        json.put("contentType", m.contentType);
+        json.put("cover", state().url(m.cover));
+        json.put("videoId", m.videoId);
         return json;
     }
 
@@ -208,16 +211,23 @@ class MomentHandlers {
         return momentJson(m, req.me);
     }
 
-    private static List<String> links(StubServer.Req req) {
+    /** Keeps the post's links and what they are: contentType of the links ("2" a video), its cover and videoId. */
+    private static List<String> links(StubServer.Req req, State.Moment m) {
         List<String> images = new ArrayList<>();
+        m.contentType = "1";
         for (JsonElement e : req.array("contentLink")) {
             if (e.isJsonObject() && e.getAsJsonObject().has("fileId")) {
                 String fileId = e.getAsJsonObject().get("fileId").getAsString();
                 if (!fileId.isEmpty()) {
                     images.add(fileId);
+                    if (e.getAsJsonObject().has("contentType")) {
+                        m.contentType = e.getAsJsonObject().get("contentType").getAsString();
+                    }
                 }
             }
         }
+        m.cover = req.str("cover");
+        m.videoId = req.str("videoId");
         if (images.size() > 9) {
             throw new StubServer.ApiError("最多上传9张图片");
         }
@@ -234,7 +244,7 @@ class MomentHandlers {
         m.content = req.str("content");
         m.position = req.str("position");
         m.location = req.str("location");
-        m.images = links(req);
+        m.images = links(req, m);
         m.createTime = System.currentTimeMillis();
         state().moments.put(m.id, m);
         req.message = "糖文提交成功";
@@ -259,7 +269,7 @@ class MomentHandlers {
         if (req.has("location")) {
             m.location = req.str("location");
         }
-        m.images = links(req);
+        m.images = links(req, m);
         req.message = "糖文编辑成功";
         return null;
     }

@@ -235,7 +235,12 @@ public class State {
     public static class Moment extends Post {
         public String position = "";
         public String location = "";
+        /** the pictures, or for a video post (contentType "2") the video */
         public List<String> images = new ArrayList<>();
+        /** "1" pictures or text, "2" video */
+        public String contentType = "1";
+        public String cover = "";
+        public String videoId = "";
     }
 
     public static class Comment extends Post {

@@ -1,5 +1,7 @@
 // Stands in for the app's backend: a small HTTP server answering every MyURL endpoint in the
-// {status, message, data} envelope MyHttp reads, plus uploads, the content checks and web pages.
+// {status, message, data} envelope MyHttp reads, plus uploads and web pages. It also stands in for
+// the content checks made before an upload: data that decodes as an image (image check) or is a WAV
+// (audio check) passes, anything else is rejected.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -15,6 +17,7 @@ import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +28,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -159,9 +163,14 @@ public class StubServer {
                 } else if (path.startsWith("/seed/")) {
                     serveSeedFile(ex, path.substring("/seed/".length()));
                 } else if (path.equals("/check/image")) {
-                    sendJson(ex, State.map("code", "1100", "message", "成功", "riskLevel", "PASS"));
+                    byte[] img = checkedContent(body, "data", "img");
+                    boolean image = img != null && ImageIO.read(new ByteArrayInputStream(img)) != null;
+                    sendJson(ex, State.map("code", "1100", "message", "成功", "riskLevel", image ? "PASS" : "REJECT"));
                 } else if (path.equals("/check/audio")) {
-                    sendJson(ex, State.map("code", "1100", "message", "成功", "detail", State.map("riskLevel", "PASS")));
+                    byte[] audio = checkedContent(body, null, "content");
+                    boolean wav = audio != null && audio.length > 12 && new String(audio, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF")
+                            && new String(audio, 8, 4, StandardCharsets.ISO_8859_1).equals("WAVE");
+                    sendJson(ex, State.map("code", "1100", "message", "成功", "detail", State.map("riskLevel", wav ? "PASS" : "REJECT")));
                 } else if (path.startsWith("/h5/")) {
                     SpaceHandlers.page(ex, path, query, body);
                 } else {
@@ -173,6 +182,16 @@ public class StubServer {
             sendJson(ex, State.map("status", 500, "message", "服务器错误"));
         } finally {
             ex.close();
+        }
+    }
+
+    /** The base64 content a content check is asked about (body.object.key), or null. */
+    private static byte[] checkedContent(byte[] body, String object, String key) {
+        try {
+            JsonObject json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            return Base64.getDecoder().decode((object == null ? json : json.getAsJsonObject(object)).get(key).getAsString());
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

@@ -381,6 +381,8 @@ public class LoveUserDetailAty extends BaseActivity {
             });
         }
 
+        // The shared layout hides the verification rows until a screen fills them.
+        ((View) binding.atyloveuserdetailRealnamellTv.getParent().getParent()).setVisibility(View.VISIBLE);
         if(userInfo.getIsReal()){
             binding.atyloveuserdetailRealnamellTv.setText("已实名认证");
             binding.atyloveuserdetailRealnamellIv.setImageResource(R.mipmap.recommend_realname_icon);

@@ -226,9 +226,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (fragments[tab] == null) {
             fragments[tab] = createFragment(tab);
-            // Added hidden, then shown below: a tab gets onHiddenChanged(false) on its first show too.
-            getSupportFragmentManager().beginTransaction().add(R.id.mainaty_fl, fragments[tab], String.valueOf(tab))
-                    .hide(fragments[tab]).commitNow();
+            if (currentTab < 0) {
+                // The first tab is added in onCreate, before fragments get their views: it is never reported hidden.
+                transaction.add(R.id.mainaty_fl, fragments[tab], String.valueOf(tab));
+            } else {
+                // Added hidden, then shown below: a later tab gets onHiddenChanged(false) on its first show too.
+                getSupportFragmentManager().beginTransaction().add(R.id.mainaty_fl, fragments[tab], String.valueOf(tab))
+                        .hide(fragments[tab]).commitNow();
+            }
         }
         transaction.show(fragments[tab]);
         transaction.commitNow();
@@ -274,6 +279,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void openFloatButton() {
         if (!isShowFloatMenu && !SpUtils.getUserDetailInfo().getIsReal()) {
             showVerifyDialog();
+            return;
         } else if (isShowFloatMenu) {
             createTangwenAnim.setVisibility(View.VISIBLE);
             createTangwenAnim.startAnimation(AnimationUtils.loadAnimation(this, R.anim.balloonscale));

@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public class AuthBindUtils {
     // Made-up placeholders: the provider app ids are not part of this code.
-    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
     private static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
     private static final String ALI_APP_ID = "YOUR_ALIPAY_APP_ID";
 
@@ -40,6 +40,10 @@ public class AuthBindUtils {
      * Weibo API of the authorisation in progress, null before the first Weibo authorisation.
      */
     public static IWBAPI mWBAPI;
+    /**
+     * Callback of the WeChat authorisation in progress; wxapi.WXEntryActivity hands WeChat's answer to it.
+     */
+    public static AuthCallback wechatCallback;
 
     public interface AuthCallback {
         void onSuccess(String openIdPre, String openId, String unionid);
@@ -53,8 +57,8 @@ public class AuthBindUtils {
     }
 
     /**
-     * Opens WeChat's authorisation. WeChat answers in wxapi.WXEntryActivity, which this tree does
-     * not have, so only a missing WeChat app reaches the callback.
+     * Opens WeChat's authorisation. WeChat answers in wxapi.WXEntryActivity; on success openId is
+     * the code WeChat gives.
      */
     public static void getWechatAuthInfo(Activity activity, AuthCallback callback) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, WECHAT_APP_ID, true);
@@ -66,6 +70,7 @@ public class AuthBindUtils {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "tbxq_auth";
+        wechatCallback = callback;
         api.sendReq(req);
     }
 
@@ -159,7 +164,7 @@ public class AuthBindUtils {
         fail(activity, callback, "暂不支持该授权方式");
     }
 
-    private static void fail(Activity activity, AuthCallback callback, String msg) {
+    public static void fail(Activity activity, AuthCallback callback, String msg) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
         callback.onError(msg);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 
+import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.welribex.commonlibrary.network.MyHttp;
 import com.welribex.commonlibrary.network.MyHttpCallback;
 import com.welribex.commonlibrary.network.MyURL;
@@ -75,6 +76,25 @@ public class CropAndUploadTest extends AppTestBase {
         }
         assertTrue(fileIds[0].endsWith(".jpg"));
         assertTrue(fileIds[1].endsWith(".wav"));
+    }
+
+    @Test
+    public void aPictureOrRecordingThatIsNoneIsRefusedBeforeTheUpload() throws Exception {
+        login("13700000412", false);
+        String[] results = new String[2];
+        File noWav = new File(RuntimeEnvironment.getApplication().getCacheDir(), "noise.wav");
+        File noPicture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.jpg");
+        for (File file : new File[]{noWav, noPicture}) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write("plain text".getBytes("US-ASCII"));
+            }
+        }
+        MyHttp.uploadFile(MyURL.UPLOAD_USER_HEADPIC, noWav, callback(results, 0));
+        MyHttp.checkPic(MyURL.UPLOAD_USER_HEADPIC, noPicture, callback(results, 1), CustomDialog.build());
+        settle();
+        assertEquals("error 音频内容违规", results[0]);
+        assertEquals("error 图片内容违规", results[1]);
+        assertTrue(state().uploads.isEmpty());
     }
 
     private static MyHttpCallback callback(String[] fileIds, int index) {

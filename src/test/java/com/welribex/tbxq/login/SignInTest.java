@@ -2,18 +2,27 @@ package com.welribex.tbxq.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welribex.commonlibrary.network.MyURL;
 import com.welribex.tbxq.AppTestBase;
 import com.welribex.tbxq.R;
 import com.welribex.tbxq.main.MainActivity;
+import com.welribex.tbxq.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static com.welribex.tbxq.login.RegBaseInfoAtyTest.nextStartedClass;
 import static com.welribex.tbxq.login.RegBaseInfoAtyTest.pick;
@@ -22,6 +31,7 @@ import static com.welribex.tbxq.login.RegBaseInfoAtyTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SignInTest extends AppTestBase {
 
@@ -83,6 +93,37 @@ public class SignInTest extends AppTestBase {
         loginAty.findViewById(R.id.loginaty_alilogin).performClick();
         waitForToast("支付宝授权失败");
         assertNull(nextStartedClass());
+    }
+
+    @Test
+    public void weChatsAnswerToTheEntryChecksTheIdentityAndOpensThePhoneBinding() throws Exception {
+        // A WeChat app on the device, signed as the OpenSDK checks it.
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        LoginAty loginAty = Robolectric.buildActivity(LoginAty.class).setup().get();
+        assertEquals(View.VISIBLE, loginAty.findViewById(R.id.loginaty_wechatlogin).getVisibility());
+        loginAty.findViewById(R.id.loginaty_wechatlogin).performClick();
+
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-code-445";
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent entry = nextStarted();
+        while (!WXEntryActivity.class.getName().equals(entry.getComponent().getClassName())) {
+            entry = nextStarted();
+        }
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, entry).setup().get().isFinishing());
+        waitFor(() -> BindPhoneAty.class.getName().equals(nextStartedClass()));
     }
 
     @Test

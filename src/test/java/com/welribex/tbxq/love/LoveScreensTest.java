@@ -89,6 +89,8 @@ public class LoveScreensTest extends AppTestBase {
         waitFor(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.createvoice_pause_icon);
         play.performClick();
         assertEquals(R.mipmap.loveuser_voice_play_icon, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertTrue(aty.findViewById(R.id.atyloveuserdetail_realnamell_tv).isShown());
+        assertEquals("已实名认证", text(aty.getWindow().getDecorView(), R.id.atyloveuserdetail_realnamell_tv));
 
         aty.findViewById(R.id.atyloveuserdetail_loveuser).performClick();
         waitFor(aty::isFinishing);

@@ -85,6 +85,33 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void aVipUserOpensTheMainScreenAndLeavesTheRecommendTab() throws Exception {
+        SpUtils.setShowGuideView(false);
+        String me = login("13800000004", true);
+        state().users.get(me).vipEndDate = System.currentTimeMillis() + 86400000L;
+        refreshDetail(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(visibleFragment(main) instanceof RecommendFragment);
+        main.findViewById(R.id.mainaty_mybtn).performClick();
+        assertTrue(visibleFragment(main) instanceof MyFragment);
+    }
+
+    @Test
+    public void theCreateMenuOpensOnTheFirstTapOnceTheRealNamePassed() throws Exception {
+        SpUtils.setShowGuideView(false);
+        SpUtils.setShowTangwenGuideView(false);
+        String me = login("13800000005", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mainaty_wenbtn).performClick();
+        main.findViewById(R.id.mainaty_createtangwen).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.mainaty_floatll).getVisibility());
+        state().users.get(me).real.status = "2";
+        refreshDetail(me);
+        main.findViewById(R.id.mainaty_createtangwen).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mainaty_floatll).getVisibility());
+    }
+
+    @Test
     public void theGuideRunsThreeStepsOnce() throws Exception {
         login("13800000003", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -133,10 +133,10 @@ public class SettingsAndAccountTest extends AppTestBase {
         waitFor(() -> true);
         assertFalse(state().users.get(id).destroyed);
 
-        aty.findViewById(R.id.destoryreason_reasonrl6).performClick();
+        aty.findViewById(R.id.destoryreason_reasonrl3).performClick();
         aty.findViewById(R.id.destoryreason_apply).performClick();
         waitFor(() -> state().users.get(id).destroyed);
-        assertEquals("APP体验不佳", state().users.get(id).destroyReason);
+        assertEquals("the tapped row's label is sent", text(aty, R.id.destoryreason_reason3tip), state().users.get(id).destroyReason);
         waitFor(() -> SpUtils.getUserToken().isEmpty());
         assertLoggedOutToTheStart();
 

@@ -67,6 +67,7 @@ public class UserDetailAtyTest extends AppTestBase {
         me = login("13800000042", true);
         UserDetailAty detail = open("10002", 5);
         waitFor(() -> detail.findViewById(R.id.atyloveuserdetail_tangwenll).getVisibility() == View.VISIBLE);
+        assertFalse("no 未实名认证 row for a verified user", detail.findViewById(R.id.atyloveuserdetail_realnamell_tv).isShown());
         detail.findViewById(R.id.atyloveuserdetail_passuser).performClick();
         waitFor(detail::isFinishing);
         assertEquals(Integer.valueOf(0), likeStatus("10002"));

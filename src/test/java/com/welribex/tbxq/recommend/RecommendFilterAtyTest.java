@@ -102,6 +102,17 @@ public class RecommendFilterAtyTest extends AppTestBase {
     }
 
     @Test
+    public void aProvinceWithAnyCityKeepsTheCardsOfThatProvince() throws Exception {
+        me = login("13800000025", true);
+        state().users.get(me).vipEndDate = System.currentTimeMillis() + 86400000L;
+        call(MyURL.UPDATE_RECOMMEND_FILTER, "{\"userId\":\"" + me + "\",\"city\":\"上海市-不限\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView cards = main.findViewById(R.id.recommendfragment_cardstack);
+        waitFor(() -> cards.getAdapter().getItemCount() > 0);
+        assertEquals("only the seed user of 上海市", 1, cards.getAdapter().getItemCount());
+    }
+
+    @Test
     public void vipFieldsSnapBackForANonVipUser() throws Exception {
         me = login("13800000024", true);
         RecommendFilterAty filter = open();

@@ -93,7 +93,7 @@ public class TangWenCreateTest extends AppTestBase {
         TangWenCreateAty create = Robolectric.buildActivity(TangWenCreateAty.class).setup().get();
         create.findViewById(R.id.tangwencreate_sendtw).performClick();
         waitForToast("请填写糖文内容");
-        assertEquals(3, state().moments.size());
+        assertEquals(4, state().moments.size());
 
         TangWenLocationAty location = Robolectric.buildActivity(TangWenLocationAty.class).setup().get();
         location.findViewById(R.id.twlocation_finishtw).performClick();

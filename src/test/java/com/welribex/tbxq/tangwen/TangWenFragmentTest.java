@@ -14,6 +14,7 @@ import com.welribex.commonlibrary.utils.SpUtils;
 import com.welribex.tbxq.AppTestBase;
 import com.welribex.tbxq.R;
 import com.welribex.tbxq.main.MainActivity;
+import com.welribex.tbxq.player.TCVodPlayerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,7 +96,7 @@ public class TangWenFragmentTest extends AppTestBase {
         assertEquals("第一次发糖文", text(mine, R.id.tangwen_content));
         assertEquals("测试用户", text(mine, R.id.tangwen_username));
         assertEquals("1", text(mine, R.id.tangwen_replytv));
-        assertEquals(4, page(1).getAdapter().getItemCount());
+        assertEquals(5, page(1).getAdapter().getItemCount());
 
         TextView badge = main.findViewById(R.id.wenfragment_inbox_number);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
@@ -103,6 +104,19 @@ public class TangWenFragmentTest extends AppTestBase {
         main.findViewById(R.id.wenfragment_inbox).performClick();
         Intent inbox = shadowOf(main).getNextStartedActivity();
         assertEquals(InboxAty.class.getName(), inbox.getComponent().getClassName());
+    }
+
+    @Test
+    public void aVideoPostOpensThePlayer() throws Exception {
+        login("13800000106", true);
+        openPostTab();
+        View video = row(1, 3);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.tangwen_onePic_playicon).getVisibility());
+        video.findViewById(R.id.tangwen_onePic_rv).performClick();
+        Intent play = nextStarted();
+        assertEquals(TCVodPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(state().baseUrl + "/seed/moment-swim.mp4", play.getStringExtra("play_url"));
+        assertEquals(state().baseUrl + "/seed/moment-swim-cover.png", play.getStringExtra("cover_pic"));
     }
 
     @Test
@@ -141,7 +155,7 @@ public class TangWenFragmentTest extends AppTestBase {
         popup(R.id.tangwen_pop_deletell).performClick();
         waitForToast("糖文已删除");
         assertTrue(state().moments.get(postId).deleted);
-        assertEquals(3, page(1).getAdapter().getItemCount());
+        assertEquals(4, page(1).getAdapter().getItemCount());
         assertEquals("晨跑打卡第30天，有一起的吗？", text(row(1, 0), R.id.tangwen_content));
     }
 
