@@ -14,6 +14,7 @@ import com.welribex.tbxq.AppTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -107,6 +108,7 @@ public class PayDialogsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void rechargeDialogShowsPackagesBalanceAndAgreementsAndAWeChatOrderStaysUnpaid() throws Exception {
         String me = login("13800000053", true);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -115,6 +117,8 @@ public class PayDialogsTest extends AppTestBase {
         waitFor(() -> decor.findViewById(R.id.rechargedialog_lv) != null && items(decor, R.id.rechargedialog_lv).getChildCount() == 4);
         assertEquals("钱包余额0糖宝，小玫瑰消耗20糖", text(decor, R.id.rechargedialog_tip));
         View first = items(decor, R.id.rechargedialog_lv).getChildAt(0);
+        waitFor(() -> first.getHeight() > 0);
+        assertEquals("the 1400 package with its 9折 badge is as tall as the others", first.getHeight(), items(decor, R.id.rechargedialog_lv).getChildAt(3).getHeight());
         assertEquals("首冲+20", text(first, R.id.rechargedialog_lvitem_first));
         assertEquals("60", text(first, R.id.rechargedialog_lvitem_amount));
         items(decor, R.id.rechargedialog_lv).getChildAt(2).performClick();

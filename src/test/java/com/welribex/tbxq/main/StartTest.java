@@ -59,6 +59,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void loginEntryNeedsTheRulesAccepted() {
         PrivacyAty privacy = Robolectric.buildActivity(PrivacyAty.class).setup().get();
+        assertTrue("the rules tick stands off the left edge", privacy.findViewById(R.id.loginaty_rulesll).getLeft() > 0);
         privacy.findViewById(R.id.loginaty_login).performClick();
         assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());

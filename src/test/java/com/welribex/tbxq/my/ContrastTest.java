@@ -1,8 +1,11 @@
 package com.welribex.tbxq.my;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welribex.commonlibrary.model.UserDetailInfo;
 import com.welribex.commonlibrary.network.MyURL;
@@ -64,6 +67,10 @@ public class ContrastTest extends AppTestBase {
         assertEquals("共2位女神", text(table, R.id.contrasttable_userCount));
         assertEquals("陈悠悠", cell(table, R.id.contrasttable_column_header, 0, R.id.table_column_header_uname));
         assertEquals("160CM", cell(table, R.id.contrasttable_cell_rv, 0, R.id.table_cell_content1));
+        RecyclerView header = table.findViewById(R.id.contrasttable_column_header);
+        assertEquals("a name stands over its values", row((RecyclerView) table.findViewById(R.id.contrasttable_cell_rv), 0).getWidth(), row(header, 0).getWidth());
+        View add = row(header, 2);
+        assertEquals("the placeholder fills its column", add.getWidth(), add.findViewById(R.id.table_column_header_addll).getWidth());
         row(table, R.id.contrasttable_column_header, 2).findViewById(R.id.table_column_header_addll).performClick();
         Intent toList = nextStarted();
         assertEquals("10003,10002,add,", toList.getStringExtra("selectedUserList"));

@@ -15,6 +15,7 @@ import com.welribex.tbxq.tangwen.TangWenDetailAty;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.State;
 
@@ -69,10 +70,17 @@ public class ReportTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void reportNeedsPhotoTextAndReason() throws Exception {
         login("13800000703", true);
         ReportAty report = open(new Intent().putExtra("reportuserid", "10001"));
         View apply = report.findViewById(R.id.reportaty_apply);
+        View tile = ((GridView) report.findViewById(R.id.reportaty_photo_gv)).getChildAt(0);
+        int[] tileAt = new int[2];
+        int[] applyAt = new int[2];
+        tile.getLocationInWindow(tileAt);
+        apply.getLocationInWindow(applyAt);
+        assertTrue("the add tile shows above the button", tileAt[1] + tile.getHeight() <= applyAt[1]);
         apply.performClick();
         waitForToast("请上传投诉内容照片");
         addPhoto(report);

@@ -91,6 +91,10 @@ public class VipWalletTest extends AppTestBase {
         View decor = aty.getWindow().getDecorView();
         GridView grid = aty.findViewById(R.id.walletaty_gv);
         waitFor(() -> grid.getAdapter().getCount() == 4 && text(decor, R.id.walletaty_moneytv).equals("0"));
+        waitFor(() -> grid.getChildCount() == 4);
+        // the 1400 package (its 9折 badge shown) stands as tall as the others and whole inside the grid
+        assertEquals(grid.getChildAt(0).getHeight(), grid.getChildAt(3).getHeight());
+        assertTrue(grid.getChildAt(3).getBottom() <= grid.getHeight());
         grid.performItemClick(null, 1, 0);
         View item = grid.getAdapter().getView(1, null, grid);
         assertEquals("300", text(item, com.welribex.commonlibrary.R.id.rechargedialog_lvitem_money));
@@ -133,6 +137,7 @@ public class VipWalletTest extends AppTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         View order = row(rv, 0);
         assertTrue(text(order, R.id.tborderitem_name).contains("未支付"));
+        assertTrue(order.findViewById(R.id.tborderitem_name).getBottom() <= order.findViewById(R.id.tborderitem_time).getTop());
         View flower = row(rv, 1);
         assertEquals("送给 林小雨 小玫瑰x1", text(flower, R.id.tborderitem_name).trim());
         assertEquals("-20", text(flower, R.id.tborderitem_number));
