@@ -530,9 +530,9 @@ public class LoveUserDetailAty extends BaseActivity {
             int duration = mediaPlayer.getDuration();// 在获取前，MediaPlayer要准备好。（要用到流，时间可能比较长）
             if (duration != 0){
                 // Converts milliseconds to whole seconds, truncating. For example, 4999 ms shows
-                // as "4s".
+                // as "4", before the layout's own "s" label.
                 int time = (int) (duration / 1000);
-                binding.atyloveuserdetailVoicetime.setText(time+"s");
+                binding.atyloveuserdetailVoicetime.setText(time+"");
                 mediaPlayer.release();
             }
         } catch (IOException e) {

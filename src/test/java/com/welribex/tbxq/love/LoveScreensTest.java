@@ -83,7 +83,7 @@ public class LoveScreensTest extends AppTestBase {
         LoveUserDetailAty aty = Robolectric.buildActivity(LoveUserDetailAty.class,
                 new Intent().putExtra("userId", "10001").putExtra("needControl", true)).setup().get();
         waitFor(() -> text(aty.getWindow().getDecorView(), R.id.atyloveuserdetail_username).startsWith("林小雨"));
-        assertEquals("2s", text(aty.getWindow().getDecorView(), R.id.atyloveuserdetail_voicetime));
+        assertEquals("2s", text(aty, R.id.atyloveuserdetail_voicetime) + text(aty, R.id.atyloveuserdetail_voicetime_s));
         ImageView play = aty.findViewById(R.id.atyloveuserdetail_playvoice);
         play.performClick();
         waitFor(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.createvoice_pause_icon);

@@ -142,6 +142,7 @@ public class LoveListsTest extends AppTestBase {
         View row = row(rv, 0);
         assertEquals("林小雨", text(row, R.id.gamehistory_item_username));
         assertEquals("TA进行了【真心话大冒险】游戏互动", text(row, R.id.gamehistory_item_gamename));
+        assertEquals("TA详情", text(row, R.id.gamehistory_item_userdetail));
         row.findViewById(R.id.gamehistory_item_userdetail).performClick();
         Intent detail = nextStarted();
         assertEquals("10001", detail.getStringExtra("userId"));
