@@ -893,6 +893,9 @@ public class MyTangwenAty extends BaseActivity {
         intent.putExtra("timestamp", info.createTime);
         intent.putExtra("txlive_info_position", 0);
         intent.putExtra("videoListURL", videoListUrl);
+        // The row, for the player's reply button and its praise broadcast.
+        intent.putExtra("tangwenListPosition", tangWens.indexOf(tangWen));
+        intent.putExtra("beforePage", 2);
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("firstTangWen", tangWen);

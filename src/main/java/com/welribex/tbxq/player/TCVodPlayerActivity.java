@@ -23,6 +23,7 @@ import com.welribex.tbxq.R;
 import com.welribex.tbxq.base.BaseActivity;
 import com.welribex.tbxq.databinding.ViewPlayerContentBinding;
 import com.welribex.tbxq.model.TangWen;
+import com.welribex.tbxq.tangwen.TangWenDetailAty;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,8 +32,9 @@ import java.util.ArrayList;
 
 /**
  * Full-screen video player. Pages through "txlive_info_list" starting at "txlive_info_position";
- * only the page on screen plays. The moment in "firstTangWen" supplies the counters and the like
- * button of the starting page. Tapping the video pauses or resumes it.
+ * only the page on screen plays. The moment in "firstTangWen" supplies the counters, the like
+ * button and the reply button of the starting page; "beforePage" and "tangwenListPosition" name
+ * the list row it was opened from, as for TangWenDetailAty. Tapping the video pauses or resumes it.
  */
 public class TCVodPlayerActivity extends BaseActivity {
 
@@ -219,6 +221,18 @@ public class TCVodPlayerActivity extends BaseActivity {
                     praiseTangWen(binding, tangWen);
                 }
             });
+            // The post's replies, opened as the list row opens them.
+            binding.playerIvReply.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(TCVodPlayerActivity.this, TangWenDetailAty.class);
+                    intent.putExtra("momentId", tangWen.getId());
+                    intent.putExtra("tangwenListPosition", getIntent().getIntExtra("tangwenListPosition", 0));
+                    intent.putExtra("beforePage", getIntent().getIntExtra("beforePage", 0));
+                    intent.putExtra("videoListURL", getIntent().getStringExtra("videoListURL"));
+                    startActivity(intent);
+                }
+            });
         }
         return playerInfo;
     }
@@ -256,6 +270,7 @@ public class TCVodPlayerActivity extends BaseActivity {
                 tangWen.setIsLike(!tangWen.isIsLike());
                 tangWen.setLikeCount("" + (tangWen.isIsLike() ? number + 1 : number - 1));
                 showCounts(binding, tangWen);
+                sendRefreshBroadCast(tangWen);
             }
 
             @Override
@@ -263,6 +278,29 @@ public class TCVodPlayerActivity extends BaseActivity {
                 Toast.makeText(TCVodPlayerActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }, false);
+    }
+
+    /**
+     * Tells the list row the player was opened from about the new counters, on the broadcast that
+     * TangWenDetailAty sends. Without a "beforePage" of 1 (the post tab) or 2 (MyTangwenAty) the
+     * intent has no action and no list takes it.
+     */
+    private void sendRefreshBroadCast(TangWen tangWen) {
+        Intent intent = new Intent();
+        switch (getIntent().getIntExtra("beforePage", 0)) {
+            case 1:
+                intent.setAction("com.welribex.broadcast.refreshitem");
+                break;
+            case 2:
+                intent.setAction("com.welribex.broadcast.refreshmytangwenitem");
+                break;
+        }
+        intent.putExtra("readNum", tangWen.getReadCount());
+        intent.putExtra("replyNum", tangWen.getCommentCount());
+        intent.putExtra("praiseNum", tangWen.getLikeCount());
+        intent.putExtra("isPraise", tangWen.isIsLike());
+        intent.putExtra("refreshPosition", getIntent().getIntExtra("tangwenListPosition", 0));
+        sendBroadcast(intent);
     }
 
     private PlayerInfo findPlayerInfo(int position) {

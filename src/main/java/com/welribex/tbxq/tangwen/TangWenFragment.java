@@ -1266,6 +1266,9 @@ public class TangWenFragment extends BaseFragment {
         intent.putExtra("timestamp", tcVideoInfo.createTime);
         intent.putExtra("txlive_info_position", 0);
         intent.putExtra("videoListURL", videoListUrl);
+        // The row, for the player's reply button and its praise broadcast.
+        intent.putExtra("tangwenListPosition", (videoListUrl.equals(MyURL.TANGWEN_RECOMMEND_LIST) ? recommendList : newList).indexOf(tangWen));
+        intent.putExtra("beforePage", 1);
 
         Bundle bundle = new Bundle();
         // The whole item also goes along as a Serializable extra, next to the flattened fields

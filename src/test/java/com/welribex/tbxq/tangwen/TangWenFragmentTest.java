@@ -9,15 +9,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.welribex.commonlibrary.network.MyURL;
 import com.welribex.commonlibrary.utils.SpUtils;
 import com.welribex.tbxq.AppTestBase;
 import com.welribex.tbxq.R;
 import com.welribex.tbxq.main.MainActivity;
+import com.welribex.tbxq.model.TangWen;
+import com.welribex.tbxq.player.TCVodPlayerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,6 +128,35 @@ public class TangWenFragmentTest extends AppTestBase {
         row(0, 1).findViewById(R.id.tangwen_praisell).performClick();
         waitFor(() -> "1".equals(text(row(0, 1), R.id.tangwen_praisetv)));
         assertFalse(state().moments.get("m-seed-1").praisedBy.contains(me));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aVideoPostsPlayerPraisesItsRowAndOpensItsReplies() throws Exception {
+        String me = login("13800000106", true);
+        openPostTab();
+        row(0, 1);
+        // The server keeps no videos: the row's post becomes a video post as a list would bring it.
+        Field field = TangWenFragment.class.getDeclaredField("recommendList");
+        field.setAccessible(true);
+        List<TangWen> list = (List<TangWen>) field.get(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TangWenFragment).findFirst().get());
+        JsonObject video = new Gson().toJsonTree(list.get(1)).getAsJsonObject();
+        video.addProperty("contentType", "2");
+        video.addProperty("cover", video.getAsJsonArray("contentLink").get(0).getAsString());
+        list.set(1, new Gson().fromJson(video, TangWen.class));
+        page(0).getAdapter().notifyItemChanged(1);
+        row(0, 1).findViewById(R.id.tangwen_onePic_rv).performClick();
+
+        TCVodPlayerActivity player = Robolectric.buildActivity(TCVodPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        player.findViewById(R.id.player_iv_praise).performClick();
+        waitFor(() -> "2".equals(text(row(0, 1), R.id.tangwen_praisetv)));
+        assertTrue(state().moments.get("m-seed-1").praisedBy.contains(me));
+        player.findViewById(R.id.player_iv_reply).performClick();
+        Intent replies = shadowOf(player).getNextStartedActivity();
+        assertEquals(TangWenDetailAty.class.getName(), replies.getComponent().getClassName());
+        assertEquals("m-seed-1", replies.getStringExtra("momentId"));
+        assertEquals(1, replies.getIntExtra("tangwenListPosition", 0));
     }
 
     @Test
