@@ -107,16 +107,25 @@ public class TangWenFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void aVideoPostOpensThePlayer() throws Exception {
-        login("13800000106", true);
+    public void aVideoPostPlaysAndItsPlayerPraisesTheRowAndOpensItsReplies() throws Exception {
+        String me = login("13800000106", true);
         openPostTab();
-        View video = row(1, 3);
+        View video = row(0, 3);
         assertEquals(View.VISIBLE, video.findViewById(R.id.tangwen_onePic_playicon).getVisibility());
         video.findViewById(R.id.tangwen_onePic_rv).performClick();
         Intent play = nextStarted();
-        assertEquals(TCVodPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(state().baseUrl + "/seed/moment-swim.mp4", play.getStringExtra("play_url"));
         assertEquals(state().baseUrl + "/seed/moment-swim-cover.png", play.getStringExtra("cover_pic"));
+
+        TCVodPlayerActivity player = Robolectric.buildActivity(TCVodPlayerActivity.class, play).setup().get();
+        player.findViewById(R.id.player_iv_praise).performClick();
+        waitFor(() -> "1".equals(text(row(0, 3), R.id.tangwen_praisetv)));
+        assertTrue(state().moments.get("m-seed-video").praisedBy.contains(me));
+        player.findViewById(R.id.player_iv_reply).performClick();
+        Intent replies = shadowOf(player).getNextStartedActivity();
+        assertEquals(TangWenDetailAty.class.getName(), replies.getComponent().getClassName());
+        assertEquals("m-seed-video", replies.getStringExtra("momentId"));
+        assertEquals(3, replies.getIntExtra("tangwenListPosition", 0));
     }
 
     @Test
