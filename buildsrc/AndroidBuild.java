@@ -145,7 +145,7 @@ public class AndroidBuild {
                 int id = e.getValue();
                 if (t.equals("id")) ids.append("    <item type=\"id\" name=\"").append(name).append("\"/>\n");
                 else if (name == null || !defined.contains(t + "/" + name)) continue;
-                if (t.equals("anim")) id = swapId(id); // aapt1 needs attr at type 1: anim is pinned at 2, swapped after
+                if (t.equals("anim") || t.equals("attr")) id = swapId(id); // aapt1 needs attr at type 1: anim and attr are pinned swapped, swapped back after
                 pub.append("    <public type=\"").append(t).append("\" name=\"").append(name)
                         .append("\" id=\"0x").append(Integer.toHexString(id)).append("\"/>\n");
             }
