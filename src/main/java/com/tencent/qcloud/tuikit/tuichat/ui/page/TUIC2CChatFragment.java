@@ -55,6 +55,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
     private ChatInfo chatInfo;
     private boolean isInBlackList = false;
     private SendSucMsgBR sendSucMsgBR;
+    private V2TIMAdvancedMsgListener advancedMsgListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         getMySelfIMInfo();
         getSendMsgState();
         // 收到对方消息后允许继续发送
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        advancedMsgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 super.onRecvNewMessage(msg);
@@ -127,7 +128,8 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
                     setSendMsgStatus(true);
                 }
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener);
     }
 
     /**
@@ -487,9 +489,11 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         chatView.loadMessages(1);
         // Scrolls to the newest message 500 ms after each resume. The scroll is posted back to the
         // UI thread because Timer runs its task on a background thread.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 getLifecycleActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -498,7 +502,6 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 500);
     }
 
@@ -509,6 +512,10 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         // nothing was registered.
         if (sendSucMsgBR != null) {
             getLifecycleActivity().unregisterReceiver(sendSucMsgBR);
+        }
+        if (advancedMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener);
+            advancedMsgListener = null;
         }
     }
 
