@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jaeger.library.StatusBarUtil;
@@ -28,7 +29,7 @@ public class CommonBaseActivity extends FragmentActivity {
         finishBroadCast = new FinishBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.finishbroadcast." + getCName() );
-        registerReceiver(finishBroadCast, intentFilter);
+        ContextCompat.registerReceiver(this, finishBroadCast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     class FinishBroadCast extends BroadcastReceiver {
