@@ -229,9 +229,11 @@ public class MyHttp {
             jsonObject.put("eventId", "message");
             jsonObject.put("type", "POLITY_EROTIC_ADVERT_DIRTY_MOAN");
             jsonObject.put("contentType", "RAW");
-            InputStream is = new FileInputStream(file);
-            byte[] data = new byte[is.available()];
-            is.read(data);
+            byte[] data;
+            try (InputStream is = new FileInputStream(file)) {
+                data = new byte[is.available()];
+                is.read(data);
+            }
             jsonObject.put("content", Base64.encodeToString(data, Base64.NO_WRAP));
             jsonObject.put("btId", SpUtils.getUserDetailInfo().getUserId() + System.currentTimeMillis());
             JSONObject dataObject = new JSONObject();
@@ -240,6 +242,9 @@ public class MyHttp {
             jsonObject.put("data", dataObject);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onError("数据异常");
+            dialog.dismiss();
+            return;
         }
 
         PostRequest postRequest = OkGo.<String>post(MyURL.CHECK_AUDIO_URL);
@@ -315,13 +320,17 @@ public class MyHttp {
             jsonObject.put("type", "POLITY_EROTIC_VIOLENT_ADVERT_QRCODE_IMGTEXTRISK");
             JSONObject dataObject = new JSONObject();
             dataObject.put("tokenId", SpUtils.getUserDetailInfo().getUserId());
-            InputStream is = new FileInputStream(file);
-            byte[] data = new byte[is.available()];
-            is.read(data);
+            byte[] data;
+            try (InputStream is = new FileInputStream(file)) {
+                data = new byte[is.available()];
+                is.read(data);
+            }
             dataObject.put("img", Base64.encodeToString(data, Base64.NO_WRAP));
             jsonObject.put("data", dataObject);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onError("数据异常");
+            return;
         }
 
         PostRequest postRequest = OkGo.<String>post(MyURL.CHECK_IMAGE_URL);
