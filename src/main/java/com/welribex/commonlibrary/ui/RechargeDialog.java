@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.welribex.commonlibrary.CommonLib;
 import com.welribex.commonlibrary.R;
@@ -30,8 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds a bottom sheet of top-up packages. The package list, adapter and selected index are
- * static, so they carry over from one showing to the next.
+ * Builds a bottom sheet of top-up packages. The package list and selected index are static, so
+ * they carry over from one showing to the next. The static adapter is cleared when the sheet closes.
  */
 public class RechargeDialog {
     /**
@@ -58,8 +59,9 @@ public class RechargeDialog {
                 pay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Reads the package at the selected index, so the list must already hold
-                        // more than defaultSelectPosition entries.
+                        // Reads the package at the selected index, so it does nothing until the list
+                        // holds more than defaultSelectPosition entries.
+                        if (defaultSelectPosition >= rechargeInfos.size()) return;
                         PayDialog.showTangBaoPayDialog(true,true,rechargeInfos.get(defaultSelectPosition).getId(),rechargeInfos.get(defaultSelectPosition).getPrice(),callback);
                         // The pay dialog is opened first, then this sheet is dismissed.
                         dialog.dismiss();
@@ -184,7 +186,12 @@ public class RechargeDialog {
                 // and fill tip.
                 getRechargeList(tip);
             }
-        }).setMaskColor(Color.parseColor("#A8000000"));
+        }).setMaskColor(Color.parseColor("#A8000000")).setDialogLifecycleCallback(new DialogLifecycleCallback<BottomDialog>() {
+            @Override
+            public void onDismiss(BottomDialog dialog) {
+                adapter = null;
+            }
+        });
     }
 
     /**
