@@ -42,8 +42,9 @@ public class CompressImageUtils {
         // The millisecond prefix keeps successive saves from reusing one name.
         String pictruename = System.currentTimeMillis() + "tempphoto.jpg";
         File file = new File(absolutePath, pictruename);
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             // Re-encodes at quality 100, so the file's byte size is not the size measured in
             // compressImage.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -53,6 +54,13 @@ public class CompressImageUtils {
             // On failure the trace is printed and the File is still returned; it may be missing or
             // partial.
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return file;
     }
