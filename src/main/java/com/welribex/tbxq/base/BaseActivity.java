@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jaeger.library.StatusBarUtil;
 
 /**
- * Any subclass can be closed from anywhere by broadcasting "com.welribex.finishbroadcast." plus its
+ * Any subclass can be closed from within this app by broadcasting "com.welribex.finishbroadcast." plus its
  * class name.
  */
 public class BaseActivity extends FragmentActivity {
@@ -29,7 +30,7 @@ public class BaseActivity extends FragmentActivity {
         finishBroadCast=new FinishBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.finishbroadcast."+this.getCName());
-        this.registerReceiver(finishBroadCast,intentFilter);
+        ContextCompat.registerReceiver(this, finishBroadCast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
