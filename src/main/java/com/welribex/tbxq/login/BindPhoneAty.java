@@ -220,8 +220,8 @@ public class BindPhoneAty extends BaseActivity {
                     public void onSuccess(JSONObject result) {
                         // Routing uses status from the login response, not the detail result. "1"
                         // opens RegBaseInfoAty and keeps this screen. "2" opens MainActivity and
-                        // closes LoginAty, PrivacyAty and this screen. Any other status, or a
-                        // failed detail request, leaves the user here with no message.
+                        // closes LoginAty, PrivacyAty and this screen. Any other status leaves the
+                        // user here with no message; a failed detail request shows its error.
                         switch (userInfo.getStatus()) {
                             case "1":
                                 Intent intent_main = new Intent(BindPhoneAty.this, RegBaseInfoAty.class);
@@ -239,7 +239,7 @@ public class BindPhoneAty extends BaseActivity {
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        Toast.makeText(BindPhoneAty.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -267,6 +267,14 @@ public class BindPhoneAty extends BaseActivity {
                 binding.bindphoneGetcode.setClickable(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
