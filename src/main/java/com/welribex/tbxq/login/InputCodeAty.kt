@@ -183,9 +183,11 @@ class InputCodeAty : BaseActivity() {
                                     finish()
                                 }
 
-                                // If the detail request fails, nothing is shown and this screen
-                                // stays open.
-                                override fun onError(msg: String?) {}
+                                // If the detail request fails, the message is shown and this
+                                // screen stays open.
+                                override fun onError(msg: String?) {
+                                    Toast.makeText(this@InputCodeAty, msg, Toast.LENGTH_SHORT).show()
+                                }
                             })
                     }
 
