@@ -314,7 +314,7 @@ public class LoginAty extends BaseActivity {
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        Toast.makeText(LoginAty.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -398,6 +398,15 @@ public class LoginAty extends BaseActivity {
             dialogTimer.cancel();
             dialogTimer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -516,7 +525,7 @@ public class LoginAty extends BaseActivity {
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        Toast.makeText(LoginAty.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
