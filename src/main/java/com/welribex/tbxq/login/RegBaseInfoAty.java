@@ -116,7 +116,9 @@ public class RegBaseInfoAty extends BaseActivity {
         // A stored height is kept only if it is within 140 to 220 inclusive, the same range the
         // height picker offers. Otherwise the "168cm" default stays. The "cm" suffix is stripped
         // again before sending.
-        myHeight = 140f <= Float.parseFloat(SpUtils.getUserDetailInfo().getBaseInfo().getHeight()) &&
+        myHeight = SpUtils.getUserDetailInfo().getBaseInfo().getHeight() != null &&
+                !SpUtils.getUserDetailInfo().getBaseInfo().getHeight().trim().equals("") &&
+                140f <= Float.parseFloat(SpUtils.getUserDetailInfo().getBaseInfo().getHeight()) &&
                 220f >= Float.parseFloat(SpUtils.getUserDetailInfo().getBaseInfo().getHeight()) ?
                 SpUtils.getUserDetailInfo().getBaseInfo().getHeight() + "cm" : myHeight;
         binding.regbaseinfoHeighttv.setText(myHeight);
@@ -487,7 +489,7 @@ public class RegBaseInfoAty extends BaseActivity {
             @Override
             public void onSuccess(String msg, JSONObject data) {
                 // The user detail is fetched again before moving to the main screen. If that fetch
-                // fails, nothing is shown and the page stays open.
+                // fails, its error is shown and the page stays open.
                 RequestUtils.getUserInfoDetail(SpUtils.getUserDetailInfo().getUserId(), new RequestUtils.RequestCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -505,7 +507,7 @@ public class RegBaseInfoAty extends BaseActivity {
 
                     @Override
                     public void onError(String e) {
-
+                        Toast.makeText(RegBaseInfoAty.this, e, Toast.LENGTH_SHORT).show();
                     }
                 });
 
