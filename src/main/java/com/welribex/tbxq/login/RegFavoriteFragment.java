@@ -216,7 +216,7 @@ public class RegFavoriteFragment extends BaseFragment {
             @Override
             public void onSuccess(String resultDesc, JSONObject datas) {
                 // The main screen opens only after the refreshed user detail loads. If that call
-                // fails, nothing happens and the user stays on this step.
+                // fails, its error message is shown and the user stays on this step.
                 RequestUtils.getUserInfoDetail(SpUtils.getUserDetailInfo().getUserId(), new RequestUtils.RequestCallback() {
                     @Override
                     public void onSuccess(JSONObject userInfo) {
@@ -231,6 +231,7 @@ public class RegFavoriteFragment extends BaseFragment {
 
                     @Override
                     public void onError(String resultDesc) {
+                        Toast.makeText(getLifecycleActivity(), resultDesc, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
