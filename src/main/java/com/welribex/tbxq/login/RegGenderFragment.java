@@ -68,7 +68,9 @@ public class RegGenderFragment extends BaseFragment {
 
         // A stored height is kept only if it lies within 140 to 220, the same range the seekbar is
         // given below, so setProgress always gets a value inside the bar.
-        if (Float.parseFloat(SpUtils.getUserDetailInfo().getBaseInfo().getHeight()) >= 140 && Float.parseFloat(SpUtils.getUserDetailInfo().getBaseInfo().getHeight()) <= 220)
+        if (SpUtils.getUserDetailInfo().getBaseInfo().getHeight() != null &&
+                !SpUtils.getUserDetailInfo().getBaseInfo().getHeight().trim().equals("") &&
+                Float.parseFloat(SpUtils.getUserDetailInfo().getBaseInfo().getHeight()) >= 140 && Float.parseFloat(SpUtils.getUserDetailInfo().getBaseInfo().getHeight()) <= 220)
             myHeight = SpUtils.getUserDetailInfo().getBaseInfo().getHeight();
 
         // A null or empty stored birthday keeps the "1997-01-01" default. myBirthday must stay in
@@ -281,12 +283,15 @@ public class RegGenderFragment extends BaseFragment {
                     "当前时间早于出生时间");
         }
 
-        Long birthTimeMillis = birthDay.getTime();
-        Long timeNowMillis = cal.getTimeInMillis();
-        Long diffMillis = timeNowMillis - birthTimeMillis;
-        // 按每年365天计算周岁
-        Long minMillis = 365 * 24 * 60 * 60 * 1000L;
-        Integer age = (int)(diffMillis/minMillis);
+        // 按出生月日计算周岁
+        Calendar birthCal = Calendar.getInstance();
+        birthCal.setTime(birthDay);
+        Integer age = cal.get(Calendar.YEAR) - birthCal.get(Calendar.YEAR);
+        if (cal.get(Calendar.MONTH) < birthCal.get(Calendar.MONTH)
+                || (cal.get(Calendar.MONTH) == birthCal.get(Calendar.MONTH)
+                && cal.get(Calendar.DAY_OF_MONTH) < birthCal.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
         return age;
 
     }
