@@ -286,7 +286,7 @@ public class RegHeadPicFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -354,7 +354,7 @@ public class RegHeadPicFragment extends BaseFragment {
 
                     @Override
                     public void onError(String msg) {
-
+                        Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
