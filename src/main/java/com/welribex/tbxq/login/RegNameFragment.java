@@ -68,9 +68,8 @@ public class RegNameFragment extends BaseFragment {
     private void updateNickname(){
         JSONObject jso=new JSONObject();
         try {
-            // The check trims, but the value is sent untrimmed, e.g. "  Tom " is stored with its
-            // spaces.
-            jso.put("nickname",binding.regnamefragmentName.getText().toString());
+            // The value is trimmed like the check, e.g. "  Tom " is stored as "Tom".
+            jso.put("nickname",binding.regnamefragmentName.getText().toString().trim());
             jso.put("userId", SpUtils.getUserDetailInfo().getUserId());
         }catch (JSONException e){
             e.printStackTrace();
