@@ -35,6 +35,9 @@ public class RegSchoolFragment extends BaseFragment {
     public View initView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
         binding = RegschoolfragmentBinding.inflate(inflater,container,false);
         educationStr = SpUtils.getUserDetailInfo().getBaseInfo().getEducation();
+        if(educationStr == null){
+            educationStr = "";
+        }
         binding.regshcoolfragmentName.setText(educationStr);
         // Next stays greyed out until a level is known. Picking one in the picker switches it to
         // the active image.
