@@ -68,8 +68,12 @@ class RegistInfoAty : BaseActivity() {
 
         // Must run before switchFragment. Every hide and show there force-unwraps these fields,
         // and the show/hide commit is queued after this add commit.
-        addFragment()
-        switchFragment(NAME_FRAGMENT)
+        if (savedInstanceState == null) {
+            addFragment()
+        } else {
+            restoreFragments()
+        }
+        switchFragment(savedInstanceState?.getInt("currentFragment", NAME_FRAGMENT) ?: NAME_FRAGMENT)
 
         // Uses the same page label as onPageEnd in onDestroy, so the begin and end calls pair up
         // for one page.
@@ -79,6 +83,25 @@ class RegistInfoAty : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         TalkingDataSDK.onPageEnd(this, "注册流程页面")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("currentFragment", currentFragment)
+    }
+
+    private fun restoreFragments() {
+        val fm = supportFragmentManager
+        regNameFragment = fm.findFragmentByTag("regnamefragment") as RegNameFragment?
+        regGenderFragment = fm.findFragmentByTag("reggenderfragment") as RegGenderFragment?
+        schoolFragment = fm.findFragmentByTag("regschoolfragment") as RegSchoolFragment?
+        workFragment = fm.findFragmentByTag("regworkfragment") as RegWorkFragment?
+        addressFragment = fm.findFragmentByTag("regaddressfragment") as RegAddressFragment?
+        marryDateFragment = fm.findFragmentByTag("regmarrydatefragment") as RegMarryDateFragment?
+        headPicFragment = fm.findFragmentByTag("regheadpicfragment") as RegHeadPicFragment?
+        lifePicFragment = fm.findFragmentByTag("reglifepicfragment") as RegLifePicFragment?
+        otherFragment = fm.findFragmentByTag("regotherfragment") as RegOtherFragment?
+        favoriteFragment = fm.findFragmentByTag("regfavoritefragment") as RegFavoriteFragment?
     }
 
     /**
