@@ -154,6 +154,9 @@ public class LoveFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
+                if (pageNumber > 1) {
+                    pageNumber -= 1;
+                }
                 binding.lovefragmentRefreshlayout.finishLoadMore();
                 binding.lovefragmentRefreshlayout.finishRefresh();
                 Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT).show();
