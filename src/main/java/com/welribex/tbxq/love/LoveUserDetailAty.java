@@ -85,6 +85,15 @@ public class LoveUserDetailAty extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void getUserDetail(){
         JSONObject jsonObject = new JSONObject();
         try {
@@ -368,7 +377,11 @@ public class LoveUserDetailAty extends BaseActivity {
                             animationDrawable.stop();
                             binding.atyloveuserdetailPlayvoice.setImageResource(R.mipmap.loveuser_voice_play_icon);
                         }
-                        mediaPlayer.stop();
+                        try {
+                            mediaPlayer.stop();
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                        }
                         mediaPlayer.release();
                         mediaPlayer = null;
                     }else{
@@ -492,11 +505,10 @@ public class LoveUserDetailAty extends BaseActivity {
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(filePath);
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
-
-        mediaPlayer.prepareAsync();
 
         //异步准备监听
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -519,6 +531,8 @@ public class LoveUserDetailAty extends BaseActivity {
                     binding.atyloveuserdetailPlayvoice.setImageResource(R.mipmap.loveuser_voice_play_icon);
                 }
                 isPlaying = false;
+                mp.release();
+                mediaPlayer = null;
 
             }
         });
@@ -528,17 +542,30 @@ public class LoveUserDetailAty extends BaseActivity {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(filePath);
-            mediaPlayer.prepare();
-            int duration = mediaPlayer.getDuration();// 在获取前，MediaPlayer要准备好。（要用到流，时间可能比较长）
-            if (duration != 0){
-                // Converts milliseconds to whole seconds, truncating. For example, 4999 ms shows
-                // as "4", before the layout's own "s" label.
-                int time = (int) (duration / 1000);
-                binding.atyloveuserdetailVoicetime.setText(time+"");
-                mediaPlayer.release();
-            }
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    int duration = mp.getDuration();// 在获取前，MediaPlayer要准备好。（要用到流，时间可能比较长）
+                    if (duration != 0){
+                        // Converts milliseconds to whole seconds, truncating. For example, 4999 ms shows
+                        // as "4", before the layout's own "s" label.
+                        int time = (int) (duration / 1000);
+                        binding.atyloveuserdetailVoicetime.setText(time+"");
+                    }
+                    mp.release();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mp.release();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
 
     }
