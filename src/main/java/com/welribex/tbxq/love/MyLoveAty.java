@@ -186,6 +186,9 @@ public class MyLoveAty extends BaseActivity {
             @Override
             public void onError(String msg) {
                 Toast.makeText(MyLoveAty.this, msg, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.atymyloveRefreshlayout.finishLoadMore();
                 binding.atymyloveRefreshlayout.finishRefresh();
             }
