@@ -205,6 +205,9 @@ public class ContrastListAty extends BaseActivity {
             @Override
             public void onError(String errorMsg) {
                 Toast.makeText(ContrastListAty.this, errorMsg, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) {
+                    pageNumber = pageNumber - 1;
+                }
                 binding.contrastlistRefreshlayout.finishLoadMore();
                 binding.contrastlistRefreshlayout.finishRefresh();
             }
