@@ -53,7 +53,7 @@ public class CreatVoiceAty extends BaseActivity {
     private int currentTime = 0; //录制时间
     /**
      * Counts ticks for the current take and feeds the 5-second minimum check. Only stopRecordAudio
-     * (short take) and the re-record button reset it.
+     * (short or unrecorded take) and the re-record button reset it.
      */
     private int voiceTime = 0;
     private Timer timer;
@@ -66,7 +66,7 @@ public class CreatVoiceAty extends BaseActivity {
 
     private Thread recordingAudioThread;
     private AudioRecord audioRecord;
-    private boolean isRecording;
+    private volatile boolean isRecording;
     private String recordFilePath;
 
     @Override
@@ -166,6 +166,25 @@ public class CreatVoiceAty extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        isRecording = false;
+        try {
+            if (recordingAudioThread != null) {
+                recordingAudioThread.join();
+            }
+        } catch (InterruptedException e) {
+        }
+        if (audioRecord != null) {
+            audioRecord.stop();
+            audioRecord.release();
+            audioRecord = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -256,6 +275,8 @@ public class CreatVoiceAty extends BaseActivity {
                             stopRecorderingAnimation();
                             binding.creatvoiceAnimationiv.setVisibility(View.VISIBLE);
                             isPlaying = false;
+                            mp.release();
+                            mediaPlayer = null;
                         }
                     });
                     mediaPlayer.start();
@@ -379,7 +400,7 @@ public class CreatVoiceAty extends BaseActivity {
         }
         recordFilePath = fileVoice.getAbsolutePath();
 
-        // If the recorder cannot be created or started, the exception is swallowed and nothing is
+        // If the recorder cannot be created or started, the user is told and nothing is
         // recorded.
         try {
             // At 44100 Hz, stereo, 16 bit, each second is 44100 × 2 × 2 = 176400 bytes. The
@@ -422,12 +443,12 @@ public class CreatVoiceAty extends BaseActivity {
                     byte[] buffer = new byte[minBufferSize];
                     int bytesReadNumber;
                     if (fileOutputStream != null){
-                        // Ends when stopRecordAudio clears isRecording or interrupts this thread.
-                        while (isRecording && !recordingAudioThread.isInterrupted()){
+                        // Ends when stopRecordAudio clears isRecording or this thread is interrupted.
+                        while (isRecording && !Thread.currentThread().isInterrupted()){
                             bytesReadNumber = audioRecord.read(buffer,0,minBufferSize);
-                            if (AudioRecord.ERROR_INVALID_OPERATION != bytesReadNumber){
+                            if (bytesReadNumber > 0){
                                 try {
-                                    fileOutputStream.write(buffer);
+                                    fileOutputStream.write(buffer, 0, bytesReadNumber);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -445,22 +466,34 @@ public class CreatVoiceAty extends BaseActivity {
             });
             recordingAudioThread.start();
         } catch (IllegalStateException | SecurityException ex) {
-
+            isRecording = false;
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
+            stopRecorderingAnimation();
+            Toast.makeText(CreatVoiceAty.this, "录音启动失败，请检查录音权限", Toast.LENGTH_SHORT).show();
         }
 
 
     }
 
     protected void stopRecordAudio() {
+        // No recorder means this take was already stopped or never started, so there is nothing
+        // to keep.
+        if (audioRecord == null) {
+            voiceTime = 0;
+            return;
+        }
         try {
             // Cleared first so the writer loop stops before the recorder is stopped and released.
             // Exceptions are swallowed so the UI steps below always run.
             isRecording = false;
             if (audioRecord != null) {
+                recordingAudioThread.join();
                 audioRecord.stop();
                 audioRecord.release();
                 audioRecord = null;
-                recordingAudioThread.interrupt();
                 recordingAudioThread = null;
             }
         } catch (Exception ex) {
