@@ -228,6 +228,9 @@ public class EachOhterLoveAty extends BaseActivity{
                 // On error the rows are left untouched, and both indicators are stopped so new
                 // gestures can be accepted.
                 Toast.makeText(EachOhterLoveAty.this, err, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.eachotherloveRefreshlayout.finishLoadMore();
                 binding.eachotherloveRefreshlayout.finishRefresh();
             }
