@@ -117,6 +117,7 @@ public class EditAboutMeAty extends BaseActivity{
 
     private void updateAboutMe() {
 
+        final String sign = binding.editaboutmeContent.getText().toString().trim();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("sign", binding.editaboutmeContent.getText().toString().trim());
@@ -129,9 +130,9 @@ public class EditAboutMeAty extends BaseActivity{
             public void onSuccess(String msg, JSONObject json) {
 
                 // The cached copy changes only after the server accepts the update. The text is
-                // read from the field again at response time, not at submit time.
+                // the one captured at submit time, not read from the field at response time.
                 UserDetailInfo userDetail = SpUtils.getUserDetailInfo();
-                userDetail.setSign(binding.editaboutmeContent.getText().toString().trim());
+                userDetail.setSign(sign);
                 String userDetailStr = new Gson().toJson(userDetail);
                 SpUtils.saveUserDetailInfoToSP(userDetailStr);
                 finish();
