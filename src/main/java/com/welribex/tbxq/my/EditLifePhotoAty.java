@@ -59,6 +59,10 @@ public class EditLifePhotoAty extends BaseActivity {
      * entry.
      */
     private ArrayList<String> imageStatusList = new ArrayList<>();
+    /**
+     * Set once finish() has started the commit, so later calls do not send it again.
+     */
+    private boolean commitStarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -364,6 +368,10 @@ public class EditLifePhotoAty extends BaseActivity {
      */
     @Override
     public void finish() {
+        if (commitStarted) {
+            return;
+        }
+        commitStarted = true;
         updatePic(new MyHttpCallback() {
             @Override
             public void onSuccess(String resultMsg, JSONObject result) {
