@@ -97,6 +97,7 @@ public class EditNickNameAty extends BaseActivity {
      * written into the cached profile and the screen closes.
      */
     private void updateNikeName() {
+        final String nickname = binding.editnicknameNickname.getText().toString().trim();
         JSONObject object = new JSONObject();
         try {
             object.put("nickname", binding.editnicknameNickname.getText().toString().trim());
@@ -107,7 +108,7 @@ public class EditNickNameAty extends BaseActivity {
         MyHttp.jsonRequest(MyURL.UPDATE_USER_INFO, object.toString(), new MyHttpCallback() {
             @Override
             public void onSuccess(String msg, JSONObject body) {
-                userDetailInfo.setNickname(binding.editnicknameNickname.getText().toString().trim());
+                userDetailInfo.setNickname(nickname);
                 // Re-serializes the whole profile, so later SpUtils.getUserDetailInfo() calls
                 // return the new nickname.
                 SpUtils.saveUserDetailInfoToSP(new Gson().toJson(userDetailInfo));
