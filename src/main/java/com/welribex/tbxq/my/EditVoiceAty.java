@@ -59,6 +59,15 @@ public class EditVoiceAty extends BaseActivity {
         showCommitView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns true only when microphone and storage access are both already granted. Otherwise it
      * starts an asynchronous request and returns false before the user answers.
@@ -124,7 +133,11 @@ public class EditVoiceAty extends BaseActivity {
                     // stopRecorderingAnimation hides the image, so it is made visible again to
                     // keep the static frame on screen.
                     binding.creatvoiceAnimationiv.setVisibility(View.VISIBLE);
-                    mediaPlayer.stop();
+                    try {
+                        mediaPlayer.stop();
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    }
                     mediaPlayer.release();
                     mediaPlayer = null;
                 } else {
@@ -134,10 +147,10 @@ public class EditVoiceAty extends BaseActivity {
                     mediaPlayer = new MediaPlayer();
                     try {
                         mediaPlayer.setDataSource(userVoice.getContentUrl());
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    mediaPlayer.prepareAsync();
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         public void onPrepared(MediaPlayer player) {
                             player.start();
@@ -152,6 +165,8 @@ public class EditVoiceAty extends BaseActivity {
                             // Resets the toggle so the next tap takes the start branch instead of
                             // trying to stop a finished clip.
                             isPlaying = false;
+                            mediaPlayer.release();
+                            EditVoiceAty.this.mediaPlayer = null;
                         }
                     });
                 }
