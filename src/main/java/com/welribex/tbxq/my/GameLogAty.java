@@ -203,6 +203,9 @@ public class GameLogAty extends BaseActivity {
             @Override
             public void onError(String msg) {
                 Toast.makeText(GameLogAty.this, msg, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.gamelogRefreshlayout.finishLoadMore();
                 binding.gamelogRefreshlayout.finishRefresh();
             }
