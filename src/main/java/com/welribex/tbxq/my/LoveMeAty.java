@@ -84,6 +84,7 @@ public class LoveMeAty extends BaseActivity {
                         }else{
                             binding.loveatyUnlock.setVisibility(View.VISIBLE);
                         }
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -170,11 +171,16 @@ public class LoveMeAty extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.loveatyRefreshlayout.finishLoadMore();
+                    binding.loveatyRefreshlayout.finishRefresh();
                 }
             }
 
             @Override
             public void onError(String errMsg) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.loveatyRefreshlayout.finishLoadMore();
                 binding.loveatyRefreshlayout.finishRefresh();
                 Toast.makeText(LoveMeAty.this, errMsg, Toast.LENGTH_SHORT).show();
