@@ -72,8 +72,8 @@ public class MyActivitysAty  extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is requested on every resume using the current pageNumber. On first start that
-        // is page 1, which replaces the list.
+        // The list is requested on every resume from page 1, which replaces the list.
+        pageNumber = 1;
         getActivityList();
     }
 
@@ -214,6 +214,9 @@ public class MyActivitysAty  extends BaseActivity {
             @Override
             public void onError(String errMsg) {
                 Toast.makeText(MyActivitysAty.this, errMsg, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.myatysRefreshlayout.finishLoadMore();
                 binding.myatysRefreshlayout.finishRefresh();
             }
