@@ -374,7 +374,7 @@ public class MyFragment extends BaseFragment {
                     // Weight must be within 40..200 and height within 140..220, both inclusive,
                     // and both are parsed from text. For example, weight "39.5" gives 未完善, while
                     // height "220" and weight "65" give 已完善.
-                    if(Float.parseFloat(baseInfo.getWeight()) < 40 || Float.parseFloat(baseInfo.getWeight()) > 200 || Float.parseFloat(baseInfo.getHeight()) < 140 || Float.parseFloat(baseInfo.getHeight()) > 220)
+                    if(baseInfo.getWeight().equals("") || baseInfo.getHeight().equals("") || Float.parseFloat(baseInfo.getWeight()) < 40 || Float.parseFloat(baseInfo.getWeight()) > 200 || Float.parseFloat(baseInfo.getHeight()) < 140 || Float.parseFloat(baseInfo.getHeight()) > 220)
                     {
                         binding.myfragmentBaseinfoState.setText("未完善");
                     }
