@@ -165,6 +165,9 @@ public class MyLoveAty extends BaseActivity {
             @Override
             public void onError(String message) {
                 Toast.makeText(MyLoveAty.this, message, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.atymyloveRefreshlayout.finishLoadMore();
                 binding.atymyloveRefreshlayout.finishRefresh();
             }
@@ -285,7 +288,14 @@ public class MyLoveAty extends BaseActivity {
             public void onBindViewHolder(MyLoveViewHolder holder, int position) {
                 // A missing height or one below 1 is treated as unknown, and only the age is
                 // shown. For example, "0" gives "25岁" and "170" gives "25岁 | 170cm".
-                if (userlist.get(position).getBaseInfo().getHeight() == null || Double.parseDouble(userlist.get(position).getBaseInfo().getHeight()) < 1) {
+                String height = userlist.get(position).getBaseInfo().getHeight();
+                boolean noHeight;
+                try {
+                    noHeight = height == null || Double.parseDouble(height) < 1;
+                } catch (NumberFormatException e) {
+                    noHeight = true;
+                }
+                if (noHeight) {
                     holder.age.setText(userlist.get(position).getAge() + "岁");
                 } else {
                     holder.age.setText(userlist.get(position).getAge() + "岁 | " + userlist.get(position).getBaseInfo().getHeight() + "cm");
