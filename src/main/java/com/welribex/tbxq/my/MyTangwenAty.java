@@ -648,6 +648,21 @@ public class MyTangwenAty extends BaseActivity {
                 tangWens.remove(itemPosition);
                 adater.notifyItemRemoved(itemPosition);
                 adater.notifyItemRangeChanged(itemPosition, tangWens.size());
+                if (tangwenTotal > 0) tangwenTotal = tangwenTotal - 1;
+                setTitleName();
+                if (tangWens.size() == 0) {
+                    switch (listType) {
+                        case 1: //我的糖文列表
+                            binding.mytangwenTangwennullbg.setVisibility(View.VISIBLE);
+                            break;
+                        case 2: //我的点赞列表
+                            binding.mytangwenPraisenullbg.setVisibility(View.VISIBLE);
+                            break;
+                        case 3: //我的评论列表
+                            binding.mytangwenReplynullbg.setVisibility(View.VISIBLE);
+                            break;
+                    }
+                }
             }
 
             @Override
@@ -777,6 +792,7 @@ public class MyTangwenAty extends BaseActivity {
             @Override
             public void onError(String error) {
                 Toast.makeText(MyTangwenAty.this, error, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) pageNumber = pageNumber - 1;
                 binding.mytangwenRefreshlayout.finishLoadMore();
                 binding.mytangwenRefreshlayout.finishRefresh();
             }
@@ -914,6 +930,7 @@ public class MyTangwenAty extends BaseActivity {
         } else {
             if (isShowFloatMenu) { // 需要关闭浮动菜单
                 //还原成原始状态
+                binding.mytangwenCreatetangwenAnim.setVisibility(View.VISIBLE);
                 animation = AnimationUtils.loadAnimation(MyTangwenAty.this, R.anim.balloonscale);  //初始放大动画
                 binding.mytangwenCreatetangwenAnim.startAnimation(animation);
 
