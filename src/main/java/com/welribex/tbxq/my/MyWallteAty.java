@@ -35,9 +35,9 @@ import org.json.JSONObject;
 public class MyWallteAty extends BaseActivity {
     private AtyMywallteBinding binding;
     /**
-     * These fields are static, so the list, adapter and selection outlive this screen and are
-     * shared by every instance of it. The selection index also persists when the screen is
-     * reopened.
+     * These fields are static, so the list and selection outlive this screen and are shared by
+     * every instance of it. The selection index also persists when the screen is reopened. The
+     * adapter is cleared when the screen that set it is destroyed.
      */
     private static BaseAdapter adapter;
     private static ArrayList<TangBaoPackage> rechargeInfos = new ArrayList<>();
@@ -52,6 +52,14 @@ public class MyWallteAty extends BaseActivity {
 
         initView();
         getRechargeList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter == binding.walletatyGv.getAdapter()) {
+            adapter = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
