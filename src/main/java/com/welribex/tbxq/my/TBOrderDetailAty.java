@@ -98,11 +98,16 @@ public class TBOrderDetailAty extends BaseActivity {
                 }else{
                     // With a nick name, the second space-separated word of describe is bolded. For
                     // example, "A B C" becomes "A <b>B</b> C". The spaces lost in split are put
-                    // back only around that word.
+                    // back between the words.
                     String words[]=tbOrders.get(position).getDescribe().split(" ");
-                    words[1]=' '+"<b>"+words[1]+"</b>"+' '; //关键词高亮
+                    if(words.length>1){
+                        words[1]="<b>"+words[1]+"</b>"; //关键词高亮
+                    }
                     String result="";
                     for(int i=0;i<words.length;i++){
+                        if(i>0){
+                            result+=' ';
+                        }
                         result+=words[i];
                     }
                     holder.name.setText(Html.fromHtml(result));
@@ -163,11 +168,17 @@ public class TBOrderDetailAty extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.tborderdetailRefreshlayout.finishLoadMore();
+                    binding.tborderdetailRefreshlayout.finishRefresh();
+                    adapter.notifyDataSetChanged();
                 }
             }
             @Override
             public void onError(String errInfo) {
                 Toast.makeText(CommonLib.context,errInfo,Toast.LENGTH_SHORT).show();
+                if(pageNum>1){
+                    pageNum--;
+                }
                 // The indicators are stopped on failure too, just as on success.
                 binding.tborderdetailRefreshlayout.finishLoadMore();
                 binding.tborderdetailRefreshlayout.finishRefresh();
