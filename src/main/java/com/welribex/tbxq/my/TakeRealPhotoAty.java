@@ -46,6 +46,10 @@ public class TakeRealPhotoAty extends BaseActivity {
             public void onClick(View v) {
                 // The listener is added before takePicture is called, so it is already in place
                 // when the picture result is delivered.
+                if (binding.takerealphotoCamera.isTakingPicture()) {
+                    return;
+                }
+                binding.takerealphotoCamera.clearCameraListeners();
                 binding.takerealphotoCamera.addCameraListener(new CameraListener() {
                     @Override
                     public void onPictureTaken(PictureResult result) {
@@ -54,12 +58,11 @@ public class TakeRealPhotoAty extends BaseActivity {
                         String fileName=System.currentTimeMillis() + "realphoto.jpg";
                         File currentPicDir = getExternalCacheDir();
                         File file=new File(currentPicDir.getAbsolutePath(),fileName);
-                        try {
-                            FileOutputStream fileOutputStream=new FileOutputStream(file.getPath());
+                        try (FileOutputStream fileOutputStream=new FileOutputStream(file.getPath())) {
                             fileOutputStream.write(result.getData());
-                            fileOutputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Intent intent=new Intent(TakeRealPhotoAty.this,UpRealPhotoAty.class);
                         intent.putExtra("photopath",file.getPath());
