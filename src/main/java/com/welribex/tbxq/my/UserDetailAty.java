@@ -255,6 +255,9 @@ public class UserDetailAty extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Reads userInfo, which is set only after getUserDetail succeeds.
+                if (userInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(UserDetailAty.this, MyTangwenAty.class);
                 intent.putExtra("listType", 4);
                 intent.putExtra("otherUserName", userInfo.getNickname());
@@ -625,9 +628,8 @@ public class UserDetailAty extends BaseActivity {
             binding.atyloveuserdetailWorkaddressTagll.setVisibility(View.VISIBLE);
             binding.atyloveuserdetailWorkaddress.setText(userInfo.getBaseInfo().getCity());
         }
-        // Height must be a numeric string; parseDouble throws on an empty or non-numeric value. A
-        // value of 0 or less hides the tag. "175" shows "175cm".
-        if (Double.parseDouble(userInfo.getBaseInfo().getHeight()) <= 0) {
+        // An empty height, or one of 0 or less, hides the tag. "175" shows "175cm".
+        if (userInfo.getBaseInfo().getHeight().equals("") || Double.parseDouble(userInfo.getBaseInfo().getHeight()) <= 0) {
             binding.atyloveuserdetailHeightTagll.setVisibility(View.GONE);
         } else {
             binding.atyloveuserdetailHeightTagll.setVisibility(View.VISIBLE);
@@ -664,9 +666,8 @@ public class UserDetailAty extends BaseActivity {
             binding.atyloveuserdetailEducationtagnameTagll.setVisibility(View.VISIBLE);
             binding.atyloveuserdetailEducationtagname.setText(userInfo.getBaseInfo().getEducation());
         }
-        // Same rule as height: numeric string required, 0 or less hides the tag, and "kg" is
-        // appended.
-        if (Double.parseDouble(userInfo.getBaseInfo().getWeight()) <= 0) {
+        // Same rule as height: empty or 0 or less hides the tag, and "kg" is appended.
+        if (userInfo.getBaseInfo().getWeight().equals("") || Double.parseDouble(userInfo.getBaseInfo().getWeight()) <= 0) {
             binding.atyloveuserdetailWeightTagll.setVisibility(View.GONE);
         } else {
             binding.atyloveuserdetailWeightTagll.setVisibility(View.VISIBLE);
@@ -721,8 +722,8 @@ public class UserDetailAty extends BaseActivity {
             binding.atyloveuserdetailVoicerl.setVisibility(View.GONE);
         } else {
             binding.atyloveuserdetailVoicerl.setVisibility(View.VISIBLE);
-            // prepare() in getVoiceFileTime is synchronous. This call waits on the voice URL
-            // before the rest of initView continues.
+            // getVoiceFileTime prepares asynchronously and fills the time label once the voice
+            // URL is ready, so the rest of initView does not wait on it.
             getVoiceFileTime(userInfo.getVoice().getContentUrl());
             binding.atyloveuserdetailVoicetheme.setText(userInfo.getVoice().getContent());
             binding.atyloveuserdetailPlayvoice.setOnClickListener(new View.OnClickListener() {
@@ -737,7 +738,11 @@ public class UserDetailAty extends BaseActivity {
                             binding.atyloveuserdetailPlayvoice.setImageResource(R.mipmap.loveuser_voice_play_icon);
                         }
                         //停止播放
-                        mediaPlayer.stop();
+                        try {
+                            mediaPlayer.stop();
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                        }
                         mediaPlayer.release();
                         mediaPlayer = null;
                     } else {
@@ -937,12 +942,12 @@ public class UserDetailAty extends BaseActivity {
 
         try {
             mediaPlayer.setDataSource(voiceUrl);
+            // Listeners are set after prepareAsync. Preparation finishes on a later callback, so
+            // onPrepared still arrives.
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Listeners are set after prepareAsync. Preparation finishes on a later callback, so
-        // onPrepared still arrives.
-        mediaPlayer.prepareAsync();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -959,6 +964,8 @@ public class UserDetailAty extends BaseActivity {
                     animationDrawable.stop();
                     binding.atyloveuserdetailPlayvoice.setImageResource(R.mipmap.loveuser_voice_play_icon);
                 }
+                mediaPlayer.release();
+                UserDetailAty.this.mediaPlayer = null;
                 isPlaying = false;
             }
         });
@@ -968,18 +975,31 @@ public class UserDetailAty extends BaseActivity {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(voiceUrl);
-            mediaPlayer.prepare();
-            int duration = mediaPlayer.getDuration();
-            // A duration of 0 leaves the time label unchanged. duration / 1000 drops the fraction,
-            // so 4500 ms shows "4".
-            if (duration != 0) {
-                binding.atyloveuserdetailVoicetime.setText("" + (duration / 1000));
-                TextUtils.setTextBold(binding.atyloveuserdetailVoicetime);
-                TextUtils.setTextBold(binding.atyloveuserdetailVoicetimeS);
-                mediaPlayer.release();
-            }
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    int duration = mp.getDuration();
+                    // A duration of 0 leaves the time label unchanged. duration / 1000 drops the fraction,
+                    // so 4500 ms shows "4".
+                    if (duration != 0) {
+                        binding.atyloveuserdetailVoicetime.setText("" + (duration / 1000));
+                        TextUtils.setTextBold(binding.atyloveuserdetailVoicetime);
+                        TextUtils.setTextBold(binding.atyloveuserdetailVoicetimeS);
+                    }
+                    mp.release();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mp.release();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 
