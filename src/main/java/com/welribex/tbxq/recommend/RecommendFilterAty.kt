@@ -678,11 +678,11 @@ class RecommendFilterAty : BaseActivity() {
 
     /**
      * Every exit that goes through finish(), including the title-bar back arrow, saves the current
-     * selections first. The save request is asynchronous, so its callbacks can run after this
+     * selections first once the filter has loaded. The save request is asynchronous, so its callbacks can run after this
      * activity has finished.
      */
     override fun finish() {
-        updateFilterInfo()
+        if (::recommendFilter.isInitialized) updateFilterInfo()
         super.finish()
     }
 }
