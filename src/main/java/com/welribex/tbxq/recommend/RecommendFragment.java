@@ -215,6 +215,9 @@ public class RecommendFragment extends BaseFragment {
                     return;
                 }
                 if (canScrollToNextUser || SpUtils.getUserDetailInfo().getVIP()) {
+                    if (manager.getTopPosition() >= dataList.size()) {
+                        return;
+                    }
                     ConversationInfo conversationInfo = new ConversationInfo();
                     // A one-to-one conversation id is "c2c_" followed by the user id. Every field
                     // here is read from the card at the top position, so a card must be present
@@ -550,6 +553,9 @@ public class RecommendFragment extends BaseFragment {
     }
 
     private void sendFlower() {
+        if (manager.getTopPosition() >= dataList.size()) {
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("giver", SpUtils.getUserDetailInfo().getUserId());
