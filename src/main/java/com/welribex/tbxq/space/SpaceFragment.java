@@ -1,6 +1,7 @@
 package com.welribex.tbxq.space;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -200,23 +201,29 @@ public class SpaceFragment extends BaseFragment {
     }
 
     private void getActivityList() {
+        final int requestPage = pageNumber;
         MyHttp.requestGET(MyURL.GET_ACTIVITY_LIST + "?current=" + pageNumber + "&userId=" + SpUtils.getUserDetailInfo().getUserId(), new MyHttpCallback() {
             @Override
             public void onSuccess(String code, JSONObject jsonObject) {
-                // pageNumber is read when the response arrives, not when the request was sent.
-                if (pageNumber == 1) {
+                // The page sent with the request is kept. A response for a page that is no longer
+                // current is dropped.
+                if (requestPage != pageNumber) {
+                    return;
+                }
+                if (requestPage == 1) {
                     activitys.clear();
                 }
                 try {
-                    // If the response has no "list" array, the code throws an unchecked exception,
-                    // and the refresh and load-more indicators below are never stopped.
+                    // If the response has no "list" array, an error is shown and the refresh and
+                    // load-more indicators below are still stopped.
                     JSONArray jsonArray = jsonObject.getJSONArray("list");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ActivityInfo activityInfo = new Gson().fromJson(jsonArray.get(i).toString(), ActivityInfo.class);
                         activitys.add(activityInfo);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    Toast.makeText(getLifecycleActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // This one callback serves both refresh and load-more, so both indicators are
                 // stopped whichever started the request.
@@ -228,6 +235,9 @@ public class SpaceFragment extends BaseFragment {
             @Override
             public void onError(String err) {
                 Toast.makeText(getLifecycleActivity(), err, Toast.LENGTH_SHORT).show();
+                if (requestPage > 1 && requestPage == pageNumber) {
+                    pageNumber--;
+                }
                 binding.spacefragmentRefreshlayout.finishLoadMore();
                 binding.spacefragmentRefreshlayout.finishRefresh();
             }
@@ -381,7 +391,7 @@ public class SpaceFragment extends BaseFragment {
                         // User fields are added straight after the server's param with no
                         // separator in between. The param must therefore already end with "?" or
                         // "&".
-                        floatBanner.setParam(floatBanner.getParam() + "userId=" + SpUtils.getUserDetailInfo().getUserId() + "&userName=" + SpUtils.getUserDetailInfo().getNickname() + "&userImg=" + SpUtils.getUserDetailInfo().getImage());
+                        floatBanner.setParam(floatBanner.getParam() + "userId=" + SpUtils.getUserDetailInfo().getUserId() + "&userName=" + Uri.encode(SpUtils.getUserDetailInfo().getNickname()) + "&userImg=" + Uri.encode(SpUtils.getUserDetailInfo().getImage()));
                         games.add(floatBanner);
                     }
                     // The grid is rebuilt with a new adapter on every successful load, and this

@@ -1,6 +1,7 @@
 package com.welribex.tbxq.space;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class SpaceFragmentTest extends AppTestBase {
         games.performItemClick(null, 0, 0);
         Intent game = nextStarted();
         assertEquals("真心话大冒险", game.getStringExtra("titleStr"));
-        assertEquals(state().baseUrl + "/h5/game?gameId=1&userId=" + me + "&userName=测试用户&userImg="
-                + state().baseUrl + "/seed/avatar1.jpg", game.getStringExtra("loadurl"));
+        assertEquals(state().baseUrl + "/h5/game?gameId=1&userId=" + me + "&userName=" + Uri.encode("测试用户") + "&userImg="
+                + Uri.encode(state().baseUrl + "/seed/avatar1.jpg"), game.getStringExtra("loadurl"));
     }
 }
