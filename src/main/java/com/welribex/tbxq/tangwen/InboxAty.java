@@ -285,6 +285,9 @@ public class InboxAty extends BaseActivity {
                     // Each element is re-serialized and parsed with Gson into an Inbox. Any
                     // failure is caught below so that the refresh indicators are still finished.
                     JSONArray jsonArray = response.getJSONArray("list");
+                    if (jsonArray.length() == 0 && pageNumber > 1) {
+                        pageNumber--;
+                    }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         inboxes.add(new Gson().fromJson(jsonArray.get(i).toString(), Inbox.class));
                     }
@@ -311,6 +314,9 @@ public class InboxAty extends BaseActivity {
                 // Both indicators are ended on failure too, so the list is not left stuck in a
                 // loading state.
                 Toast.makeText(InboxAty.this, errorMSG, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.inboxatyRefreshlayout.finishLoadMore();
                 binding.inboxatyRefreshlayout.finishRefresh();
             }
