@@ -198,6 +198,9 @@ public class ReplyDetailAty extends Activity {
             @Override
             public void onError(String errormsg) {
                 Toast.makeText(ReplyDetailAty.this, errormsg, Toast.LENGTH_SHORT).show();
+                if (replayPageNum > 1) {
+                    replayPageNum--;
+                }
                 binding.twdetailRefreshlayout.finishLoadMore();
                 binding.twdetailRefreshlayout.finishRefresh();
             }
@@ -653,7 +656,7 @@ public class ReplyDetailAty extends Activity {
 
     /**
      * The broadcast is sent from finish, so both the back button and a successful deletion report
-     * the final state to the previous screen. The receiver is unregistered here rather than in
+     * the final state to the previous screen. The receiver is unregistered here and again in
      * onDestroy. The catch absorbs the IllegalArgumentException that a second unregister throws
      * when finish runs twice.
      */
@@ -665,6 +668,15 @@ public class ReplyDetailAty extends Activity {
             unregisterReceiver(refreshItemBR);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(refreshItemBR);
+        } catch (Exception e) {
+        }
+        super.onDestroy();
     }
 
     private void sendRefreshBroadCast() {
@@ -743,6 +755,9 @@ public class ReplyDetailAty extends Activity {
         // non-empty text. The same trimmed text is what gets sent.
         if (binding.twdetailInputview.getText().toString().trim().equals("")) {
             Toast.makeText(this, "评论内容不能为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (detail == null) {
             return;
         }
 
