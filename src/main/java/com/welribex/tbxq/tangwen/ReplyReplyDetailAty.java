@@ -194,6 +194,9 @@ public class ReplyReplyDetailAty extends Activity {
 
             @Override
             public void onError(String error) {
+                if (replayPageNum > 1) {
+                    replayPageNum -= 1;
+                }
                 Toast.makeText(ReplyReplyDetailAty.this, error, Toast.LENGTH_SHORT).show();
                 binding.twdetailRefreshlayout.finishLoadMore();
                 binding.twdetailRefreshlayout.finishRefresh();
@@ -670,6 +673,15 @@ public class ReplyReplyDetailAty extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try{
+            unregisterReceiver(refreshItemBR);
+        }catch (Exception e){
+        }
+    }
+
     private void sendRefreshBroadCast() {
         if (detail == null) {
             return;
@@ -750,6 +762,9 @@ public class ReplyReplyDetailAty extends Activity {
         // Whitespace-only input is rejected, and the same trimmed text is what gets sent.
         if (binding.twdetailInputview.getText().toString().trim().equals("")) {
             Toast.makeText(this, "评论内容不能为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (detail == null) {
             return;
         }
         JSONObject object = new JSONObject();
