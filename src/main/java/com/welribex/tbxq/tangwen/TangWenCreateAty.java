@@ -169,7 +169,7 @@ public class TangWenCreateAty extends BaseActivity {
                 // Only edit mode compares against the loaded post. In create mode the flag stays
                 // false and the tint depends on the text alone. The setText in inflateNullView
                 // also passes through here with equal text, which leaves the flag false.
-                if (tangwenID != null) {
+                if (tangwenID != null && tangWen != null) {
                     if (s.toString().equals(tangWen.getContent())) {
                         contentIsChanged = false;
                     } else {
