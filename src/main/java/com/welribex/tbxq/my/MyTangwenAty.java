@@ -860,6 +860,13 @@ public class MyTangwenAty extends BaseActivity {
                 if (refreshPosition < 0 || refreshPosition >= tangWens.size()) {
                     return;
                 }
+                // A post deleted on its detail page leaves the list.
+                if (intent.getBooleanExtra("isdeletebroadcast", false)) {
+                    tangWens.remove(refreshPosition);
+                    adater.notifyItemRemoved(refreshPosition);
+                    adater.notifyItemRangeChanged(refreshPosition, tangWens.size() - refreshPosition);
+                    return;
+                }
                 boolean isPraise = intent.getBooleanExtra("isPraise", false);
                 String readNum = intent.getStringExtra("readNum");
                 String replyNum = intent.getStringExtra("replyNum");

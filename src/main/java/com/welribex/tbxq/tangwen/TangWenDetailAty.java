@@ -81,6 +81,7 @@ public class TangWenDetailAty extends Activity
      */
     private int tangwenListPosition;
     private RefreshDetailItemBR refreshItemBR;
+    private boolean isTangWenDeleted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -96,7 +97,7 @@ public class TangWenDetailAty extends Activity
         beforePage = getIntent().getIntExtra("beforePage", 1);
         momentId = getIntent().getStringExtra("momentId");
         tangwenListPosition = getIntent().getIntExtra("tangwenListPosition", 0);
-        // Registered before any request and unregistered in finish().
+        // Registered before any request and unregistered in finish() or onDestroy().
         regBraodCast();
 
         binding.twdetailTitlebar.publicTitlebarBack.setOnClickListener(new View.OnClickListener()
@@ -277,6 +278,8 @@ public class TangWenDetailAty extends Activity
             public void onError(String errorMsg)
             {
                 Toast.makeText(TangWenDetailAty.this, errorMsg, Toast.LENGTH_SHORT).show();
+                if (replayPageNum > 1)
+                    replayPageNum--;
                 binding.twdetailRefreshlayout.finishLoadMore();
                 binding.twdetailRefreshlayout.finishRefresh();
             }
@@ -506,8 +509,8 @@ public class TangWenDetailAty extends Activity
             binding.twdetailTangwen.tangwenReadtv.setText("查看");
         else
             binding.twdetailTangwen.tangwenReadtv.setText(tangWen.getReadCount());
-        // Unlike the header above, this counter reads getCommentCount() without a null check.
-        if (tangWen.getCommentCount().equals("") || tangWen.getCommentCount().equals("0"))
+        // Like the header above, this counter treats a null comment count as empty.
+        if (tangWen.getCommentCount() == null || tangWen.getCommentCount().equals("") || tangWen.getCommentCount().equals("0"))
             binding.twdetailTangwen.tangwenReplytv.setText("评论");
         else
             binding.twdetailTangwen.tangwenReplytv.setText(tangWen.getCommentCount());
@@ -785,6 +788,8 @@ public class TangWenDetailAty extends Activity
             Toast.makeText(this, "评论内容不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (tangWen == null)
+            return;
         JSONObject jsonObject = new JSONObject();
         try
         {
@@ -838,6 +843,7 @@ public class TangWenDetailAty extends Activity
             public void onSuccess(String code, JSONObject response)
             {
                 Toast.makeText(TangWenDetailAty.this, "糖文已删除", Toast.LENGTH_SHORT).show();
+                isTangWenDeleted = true;
                 // finish() also broadcasts the last known counters to the list page.
                 finish();
             }
@@ -1009,6 +1015,19 @@ public class TangWenDetailAty extends Activity
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        try
+        {
+            unregisterReceiver(refreshItemBR);
+        }
+        catch (Exception e)
+        {
+        }
+    }
+
     // Tells the list page this detail was opened from to refresh the item's counters
     private void sendRefreshBroadCast()
     {
@@ -1035,6 +1054,7 @@ public class TangWenDetailAty extends Activity
         intent.putExtra("replyNum", tangWen.getCommentCount());
         intent.putExtra("praiseNum", tangWen.getLikeCount());
         intent.putExtra("isPraise", tangWen.isIsLike());
+        intent.putExtra("isdeletebroadcast", isTangWenDeleted);
         // The position is echoed back unchanged so the receiving list updates the row that opened
         // this page.
         intent.putExtra("refreshPosition", tangwenListPosition);

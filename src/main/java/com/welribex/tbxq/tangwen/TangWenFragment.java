@@ -1003,6 +1003,13 @@ public class TangWenFragment extends BaseFragment {
                 if (refreshPosition < 0 || refreshPosition >= targetList.size()) {
                     return;
                 }
+                // A post deleted on its detail page leaves the list.
+                if (intent.getBooleanExtra("isdeletebroadcast", false)) {
+                    targetList.remove(refreshPosition);
+                    getCurrentAdapter().notifyItemRemoved(refreshPosition);
+                    getCurrentAdapter().notifyItemRangeChanged(refreshPosition, targetList.size() - refreshPosition);
+                    return;
+                }
                 if (getCurrentAdapter() == recommendAdater) {
                     recommendList.get(refreshPosition).setIsLike(isPraise);
                     recommendList.get(refreshPosition).setReadCount(readNum);
