@@ -184,7 +184,7 @@ public class TangWenFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number advances before the request, and onError leaves it as it is.
+                // The page number advances before the request, and onError steps it back.
                 recommendListPageNumber++;
                 getRecommendList(refreshLayout);
             }
@@ -843,6 +843,9 @@ public class TangWenFragment extends BaseFragment {
             @Override
             public void onError(String message) {
                 Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+                if (recommendListPageNumber > 1) {
+                    recommendListPageNumber--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -887,6 +890,9 @@ public class TangWenFragment extends BaseFragment {
             @Override
             public void onError(String message) {
                 Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+                if (newListPageNumber > 1) {
+                    newListPageNumber--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -901,28 +907,29 @@ public class TangWenFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final RecyclerView.Adapter adapter = getCurrentAdapter();
         MyHttp.jsonRequest(MyURL.TANGWEN_DELETE, jsonObject.toString(), new MyHttpCallback() {
             @Override
             public void onSuccess(String message, JSONObject data) {
-                // The item is removed from the list of the page shown when this response arrives,
-                // at the index captured when its row was bound.
+                // The item is removed from the list of the page shown when the delete was
+                // requested, at the index captured when its row was bound.
                 Toast.makeText(getLifecycleActivity(), "糖文已删除", Toast.LENGTH_SHORT).show();
 
                 //刷新当前界面
-                if (getCurrentAdapter() == newAdapter) {
+                if (adapter == newAdapter) {
                     //newList
                     newList.remove(itemPosition);
-                    getCurrentAdapter().notifyItemRemoved(itemPosition);
+                    adapter.notifyItemRemoved(itemPosition);
                     // Removing a row moves every later row up by one, but each row's click
                     // handlers still hold the index captured when it was bound. Rebinding from
                     // itemPosition to the end gives those rows their new indexes. For example,
                     // deleting row 2 of 6 leaves 5 rows and rebinds rows 2 to 4.
-                    getCurrentAdapter().notifyItemRangeChanged(itemPosition, newList.size());
+                    adapter.notifyItemRangeChanged(itemPosition, newList.size() - itemPosition);
                 } else {
                     //recommendList
                     recommendList.remove(itemPosition);
-                    getCurrentAdapter().notifyItemRemoved(itemPosition);
-                    getCurrentAdapter().notifyItemRangeChanged(itemPosition, recommendList.size());
+                    adapter.notifyItemRemoved(itemPosition);
+                    adapter.notifyItemRangeChanged(itemPosition, recommendList.size() - itemPosition);
                 }
 
             }
@@ -1119,6 +1126,15 @@ public class TangWenFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         getInboxCount();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (refreshItemBR != null) {
+            getLifecycleActivity().unregisterReceiver(refreshItemBR);
+            refreshItemBR = null;
+        }
     }
 
     private void getInboxCount() {
