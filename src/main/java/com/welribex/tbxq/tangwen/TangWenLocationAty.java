@@ -17,6 +17,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -133,9 +134,11 @@ public class TangWenLocationAty extends BaseActivity {
                 addressNameList.add(city);
                 addressList.clear();
                 addressList.add("");
-                for (int j = 0; j < poiResult.getPois().size(); j++) {
-                    addressNameList.add(poiResult.getPois().get(j).getTitle());
-                    addressList.add(poiResult.getPois().get(j).getSnippet());
+                if (i == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null) {
+                    for (int j = 0; j < poiResult.getPois().size(); j++) {
+                        addressNameList.add(poiResult.getPois().get(j).getTitle());
+                        addressList.add(poiResult.getPois().get(j).getSnippet());
+                    }
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -23,8 +24,6 @@ import java.util.Collections;
  * results are nearest first, paged.
  */
 public class PoiSearch {
-    /** Result code of a search that went through. */
-    private static final int CODE_SUCCESS = 1000;
     /** Result code of a search that failed (the data file could not be read). */
     private static final int CODE_UNKNOWN_ERROR = 1900;
 
@@ -54,7 +53,7 @@ public class PoiSearch {
                     return;
                 }
                 ArrayList<PoiItem> found = new ArrayList<>();
-                int code = CODE_SUCCESS;
+                int code = AMapException.CODE_AMAP_SUCCESS;
                 try {
                     found = search();
                 } catch (Exception e) {
