@@ -283,7 +283,11 @@ public class VisitAty extends BaseActivity {
             @Override
             public void onError(@NonNull String error) {
                 Toast.makeText(VisitAty.this, error, Toast.LENGTH_SHORT).show();
-                // On error the loaded rows stay as they are; only the indicators are stopped.
+                // On error the loaded rows stay as they are; a failed page is asked for again next
+                // time.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.atyvisitRefreshlayout.finishLoadMore();
                 binding.atyvisitRefreshlayout.finishRefresh();
             }
