@@ -647,7 +647,7 @@ public class MyTangwenAty extends BaseActivity {
                 // change, the rows below would still act on their old, shifted positions.
                 tangWens.remove(itemPosition);
                 adater.notifyItemRemoved(itemPosition);
-                adater.notifyItemRangeChanged(itemPosition, tangWens.size());
+                adater.notifyItemRangeChanged(itemPosition, tangWens.size() - itemPosition);
                 if (tangwenTotal > 0) tangwenTotal = tangwenTotal - 1;
                 setTitleName();
                 if (tangWens.size() == 0) {

@@ -534,7 +534,7 @@ public class ReplyDetailAty extends Activity {
                 // Rebinds the removed row's successors so their captured tempPosition values shift
                 // down with the list. Without this, deleting row 2 of 5 leaves the old rows 3 and
                 // 4 still acting on indexes 3 and 4.
-                adapter.notifyItemRangeChanged(replyPosition, replyList.size()); //刷新被删除数据，以及其后面的数据
+                adapter.notifyItemRangeChanged(replyPosition, replyList.size() - replyPosition); //刷新被删除数据，以及其后面的数据
                 getReplyDetail();
             }
 
@@ -730,7 +730,7 @@ public class ReplyDetailAty extends Activity {
                 if (isdeletebroadcast) {
                     replyList.remove(refreshPosition);
                     adapter.notifyItemRemoved(refreshPosition);    //刷新被删除的地方
-                    adapter.notifyItemRangeChanged(refreshPosition, replyList.size()); //刷新被删除数据，以及其后面的数据
+                    adapter.notifyItemRangeChanged(refreshPosition, replyList.size() - refreshPosition); //刷新被删除数据，以及其后面的数据
                     getReplyDetail();
                 } else {
                     replyList.get(refreshPosition).setIsLike(isPraise);

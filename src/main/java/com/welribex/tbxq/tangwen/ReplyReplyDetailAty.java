@@ -535,7 +535,7 @@ public class ReplyReplyDetailAty extends Activity {
                 // Rebinds every row from the removed index on, so their captured positions move
                 // down by one. For example, removing index 2 of 6 rows rebinds the rows now at 2
                 // to 4.
-                adapter.notifyItemRangeChanged(replyPosition, replyList.size());
+                adapter.notifyItemRangeChanged(replyPosition, replyList.size() - replyPosition);
                 // Reloads the header so its comment count reflects the removal.
                 getReplyDetail();
             }
@@ -745,7 +745,7 @@ public class ReplyReplyDetailAty extends Activity {
                 if (isdeletebroadcast) {
                     replyList.remove(refreshPosition);
                     adapter.notifyItemRemoved(refreshPosition);
-                    adapter.notifyItemRangeChanged(refreshPosition, replyList.size());
+                    adapter.notifyItemRangeChanged(refreshPosition, replyList.size() - refreshPosition);
                     getReplyDetail();
                 } else {
                     replyList.get(refreshPosition).setIsLike(isPraise);

@@ -881,7 +881,7 @@ public class TangWenDetailAty extends Activity
                 // Remove first, then rebind every following row. The row listeners hold the
                 // position captured at bind time, so without the range change, taps on later rows
                 // would act on the wrong index.
-                adapter.notifyItemRangeChanged(replyPosition, replyList.size());
+                adapter.notifyItemRangeChanged(replyPosition, replyList.size() - replyPosition);
                 // The detail is re-fetched so the "共N条评论" header and the comment counter reflect
                 // the deletion.
                 getTangWenDetail();
@@ -1106,7 +1106,7 @@ public class TangWenDetailAty extends Activity
                 {
                     replyList.remove(position);
                     adapter.notifyItemRemoved(position);
-                    adapter.notifyItemRangeChanged(position, replyList.size());
+                    adapter.notifyItemRangeChanged(position, replyList.size() - position);
                     // The header count depends on the number of replies, so the detail is reloaded
                     // as well.
                     getTangWenDetail();
