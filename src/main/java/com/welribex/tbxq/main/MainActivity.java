@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         });
 
         switchFragmentBroadCast = new SwitchFragmentBroadCast();
-        registerReceiver(switchFragmentBroadCast, new IntentFilter("com.welribex.switchfragmentbroadcast"));
+        ContextCompat.registerReceiver(this, switchFragmentBroadCast, new IntentFilter("com.welribex.switchfragmentbroadcast"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         loginIM();
         switchTab(TAB_RECOMMEND);

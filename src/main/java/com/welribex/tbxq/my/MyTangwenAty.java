@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -833,7 +834,7 @@ public class MyTangwenAty extends BaseActivity {
         refreshItemBR = new RefreshMyTangWenItemBR();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.broadcast.refreshmytangwenitem");
-        registerReceiver(refreshItemBR, intentFilter);
+        ContextCompat.registerReceiver(this, refreshItemBR, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

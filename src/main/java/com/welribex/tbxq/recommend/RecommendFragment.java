@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -810,7 +811,7 @@ public class RecommendFragment extends BaseFragment {
         refreshRecommendBroadCast = new RefreshRecommendBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.refreshrecommendbroadcast");
-        getLifecycleActivity().registerReceiver(refreshRecommendBroadCast, intentFilter);
+        ContextCompat.registerReceiver(getLifecycleActivity(), refreshRecommendBroadCast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

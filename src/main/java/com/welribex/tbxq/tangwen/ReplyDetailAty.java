@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -747,7 +748,7 @@ public class ReplyDetailAty extends Activity {
         refreshItemBR = new RefreshReplyDetailItemBR();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.broadcast.refreshreplyitem" + replyIDStr);
-        registerReceiver(refreshItemBR, intentFilter);
+        ContextCompat.registerReceiver(this, refreshItemBR, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void createReply() {

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -721,7 +722,7 @@ public class ReplyReplyDetailAty extends Activity {
         // Listens on this screen's own reply id. Nested screens opened from rows here send to this
         // action, because they receive replyIDStr as their refreshPageStr.
         intentFilter.addAction("com.welribex.broadcast.refreshreplyitem"+replyIDStr);
-        registerReceiver(refreshItemBR, intentFilter);
+        ContextCompat.registerReceiver(this, refreshItemBR, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     class RefreshReplyReplyDetailItemBR extends BroadcastReceiver {

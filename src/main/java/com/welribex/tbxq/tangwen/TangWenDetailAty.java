@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -1078,7 +1079,7 @@ public class TangWenDetailAty extends Activity
         refreshItemBR = new RefreshDetailItemBR();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.broadcast.refreshdetailitem");
-        registerReceiver(refreshItemBR, intentFilter);
+        ContextCompat.registerReceiver(this, refreshItemBR, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**

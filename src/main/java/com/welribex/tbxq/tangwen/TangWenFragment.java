@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -989,7 +990,7 @@ public class TangWenFragment extends BaseFragment {
         refreshItemBR = new RefreshItemBR();
         IntentFilter intf = new IntentFilter();
         intf.addAction("com.welribex.broadcast.refreshitem");
-        getLifecycleActivity().registerReceiver(refreshItemBR, intf);
+        ContextCompat.registerReceiver(getLifecycleActivity(), refreshItemBR, intf, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     class RefreshItemBR extends BroadcastReceiver {

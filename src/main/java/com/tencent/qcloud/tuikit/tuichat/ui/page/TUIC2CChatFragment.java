@@ -44,6 +44,7 @@ import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * C2C聊天界面
@@ -523,7 +524,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         sendSucMsgBR = new SendSucMsgBR();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.imsendmsgsuc");
-        getLifecycleActivity().registerReceiver(sendSucMsgBR, intentFilter);
+        ContextCompat.registerReceiver(getLifecycleActivity(), sendSucMsgBR, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
