@@ -112,10 +112,10 @@ public class EditBaseInfoAty extends BaseActivity {
         });
 
         binding.editbaseinfoHeightseekbar.setRange(140, 220);
-        // A stored height outside the slider range of 140 to 220 cannot be shown on the bar. In
-        // that case it is reset to 160, and newHeight is set so that 160, not the out-of-range
-        // value, is what gets sent on save.
-        if (Float.parseFloat(userDetailInfo.getBaseInfo().getHeight()) < 140 || Float.parseFloat(userDetailInfo.getBaseInfo().getHeight()) > 220) {
+        // An empty stored height, or one outside the slider range of 140 to 220, cannot be shown
+        // on the bar. In that case it is reset to 160, and newHeight is set so that 160, not the
+        // out-of-range value, is what gets sent on save.
+        if (userDetailInfo.getBaseInfo().getHeight().equals("") || Float.parseFloat(userDetailInfo.getBaseInfo().getHeight()) < 140 || Float.parseFloat(userDetailInfo.getBaseInfo().getHeight()) > 220) {
             binding.editbaseinfoHeightseekbar.setProgress(160f);
             binding.editbaseinfoHeight.setText("160cm");
             newHeight = "160";
@@ -144,7 +144,7 @@ public class EditBaseInfoAty extends BaseActivity {
         binding.editbaseinfoWeightseekbar.setRange(40, 200);
         // The weight slider follows the same rule as height, with a range of 40 to 200 and a
         // fallback of 50. The fallback is written to newWeight so that it is the value saved.
-        if (Float.parseFloat(userDetailInfo.getBaseInfo().getWeight()) < 40 || Float.parseFloat(userDetailInfo.getBaseInfo().getWeight()) > 200) {
+        if (userDetailInfo.getBaseInfo().getWeight().equals("") || Float.parseFloat(userDetailInfo.getBaseInfo().getWeight()) < 40 || Float.parseFloat(userDetailInfo.getBaseInfo().getWeight()) > 200) {
             binding.editbaseinfoWeightseekbar.setProgress(50f);
             binding.editbaseinfoWeight.setText("50kg");
             newWeight = "50";

@@ -288,10 +288,10 @@ public class LoveMeAty extends BaseActivity {
             @Override
             public void onBindViewHolder(MyLoveViewHolder holder, int position) {
 
-                // Height is a string. When it is null or parses below 1, only the age is shown,
+                // Height is a string. When it is null, empty or parses below 1, only the age is shown,
                 // e.g. "25岁". Otherwise the result looks like "25岁 | 170cm". A non-numeric height
                 // makes parseDouble throw.
-                if (userlist.get(position).getBaseInfo().getHeight() == null ||Double.parseDouble(userlist.get(position).getBaseInfo().getHeight()) < 1) {
+                if (userlist.get(position).getBaseInfo().getHeight() == null || userlist.get(position).getBaseInfo().getHeight().equals("") ||Double.parseDouble(userlist.get(position).getBaseInfo().getHeight()) < 1) {
                     holder.age.setText(userlist.get(position).getAge() + "岁");
                 } else {
                     holder.age.setText(userlist.get(position).getAge() + "岁" + " | " + userlist.get(position).getBaseInfo().getHeight() + "cm");
