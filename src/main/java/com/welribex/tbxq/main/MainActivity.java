@@ -146,6 +146,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ContextCompat.registerReceiver(this, switchFragmentBroadCast, new IntentFilter("com.welribex.switchfragmentbroadcast"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         loginIM();
+        // Tabs restored when the activity is recreated are dropped, as switchTab adds its own.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+            }
+        }
         switchTab(TAB_RECOMMEND);
         if (SpUtils.isShowGuideView()) {
             showGuideStep(1);
