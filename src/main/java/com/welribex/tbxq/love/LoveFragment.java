@@ -149,6 +149,8 @@ public class LoveFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.lovefragmentRefreshlayout.finishLoadMore();
+                    binding.lovefragmentRefreshlayout.finishRefresh();
                 }
             }
 

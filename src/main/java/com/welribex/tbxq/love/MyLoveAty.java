@@ -180,6 +180,8 @@ public class MyLoveAty extends BaseActivity {
                     binding.atymyloveLoadbg.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.atymyloveRefreshlayout.finishLoadMore();
+                    binding.atymyloveRefreshlayout.finishRefresh();
                 }
             }
 

@@ -219,6 +219,8 @@ public class EachOhterLoveAty extends BaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.eachotherloveRefreshlayout.finishLoadMore();
+                    binding.eachotherloveRefreshlayout.finishRefresh();
                 }
             }
 

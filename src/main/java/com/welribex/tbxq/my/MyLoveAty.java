@@ -159,6 +159,8 @@ public class MyLoveAty extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.atymyloveRefreshlayout.finishLoadMore();
+                    binding.atymyloveRefreshlayout.finishRefresh();
                 }
             }
 

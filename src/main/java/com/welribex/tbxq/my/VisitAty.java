@@ -277,6 +277,8 @@ public class VisitAty extends BaseActivity {
                     binding.atyvisitLoadbg.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.atyvisitRefreshlayout.finishLoadMore();
+                    binding.atyvisitRefreshlayout.finishRefresh();
                 }
             }
 
