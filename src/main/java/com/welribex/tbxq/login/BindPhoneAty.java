@@ -224,12 +224,12 @@ public class BindPhoneAty extends BaseActivity {
                         // user here with no message; a failed detail request shows its error.
                         switch (userInfo.getStatus()) {
                             case "1":
-                                Intent intent_main = new Intent(BindPhoneAty.this, RegBaseInfoAty.class);
-                                startActivity(intent_main);
+                                Intent intent_reg = new Intent(BindPhoneAty.this, RegBaseInfoAty.class);
+                                startActivity(intent_reg);
                                 break;
                             case "2":
-                                Intent intent_reg = new Intent(BindPhoneAty.this, MainActivity.class);
-                                startActivity(intent_reg);
+                                Intent intent_main = new Intent(BindPhoneAty.this, MainActivity.class);
+                                startActivity(intent_main);
                                 finishActivity(LoginAty.class);
                                 finishActivity(PrivacyAty.class);
                                 finish();

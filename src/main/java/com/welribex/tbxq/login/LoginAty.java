@@ -300,12 +300,12 @@ public class LoginAty extends BaseActivity {
                         // does nothing.
                         switch (userInfo.getStatus()) {
                             case "1":
-                                Intent intent_main = new Intent(LoginAty.this, RegBaseInfoAty.class);
-                                startActivity(intent_main);
+                                Intent intent_reg = new Intent(LoginAty.this, RegBaseInfoAty.class);
+                                startActivity(intent_reg);
                                 break;
                             case "2":
-                                Intent intent_reg = new Intent(LoginAty.this, MainActivity.class);
-                                startActivity(intent_reg);
+                                Intent intent_main = new Intent(LoginAty.this, MainActivity.class);
+                                startActivity(intent_main);
                                 finishActivity(PrivacyAty.class);
                                 finish();
                                 break;
@@ -511,12 +511,12 @@ public class LoginAty extends BaseActivity {
                         switch (userInfo.getStatus()) {
 
                             case "1":
-                                Intent intent_main = new Intent(LoginAty.this, RegBaseInfoAty.class);
-                                startActivity(intent_main);
+                                Intent intent_reg = new Intent(LoginAty.this, RegBaseInfoAty.class);
+                                startActivity(intent_reg);
                                 break;
                             case "2":
-                                Intent intent_reg = new Intent(LoginAty.this, MainActivity.class);
-                                startActivity(intent_reg);
+                                Intent intent_main = new Intent(LoginAty.this, MainActivity.class);
+                                startActivity(intent_main);
                                 finishActivity(PrivacyAty.class);
                                 finishActivity(LoginAty.class);
                                 break;
