@@ -53,9 +53,9 @@ public class RechargeDialog {
                 if (dialog.getDialogImpl().imgTab != null) {
                     ((ViewGroup) dialog.getDialogImpl().imgTab.getParent()).removeView(dialog.getDialogImpl().imgTab);
                 }
-                ImageView close = (ImageView) v.findViewById(R.id.rechargedialog_close);
-                TextView tip = (TextView) v.findViewById(R.id.rechargedialog_tip);
-                TextView pay = (TextView) v.findViewById(R.id.rechargedialog_pay);
+                ImageView close = v.findViewById(R.id.rechargedialog_close);
+                TextView tip = v.findViewById(R.id.rechargedialog_tip);
+                TextView pay = v.findViewById(R.id.rechargedialog_pay);
                 pay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

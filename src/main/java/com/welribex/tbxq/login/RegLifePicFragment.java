@@ -160,7 +160,7 @@ public class RegLifePicFragment extends BaseFragment {
                         }
 
                         // 拍照
-                        TextView takePhoto = (TextView) v.findViewById(R.id.headpicbd_takephoto);
+                        TextView takePhoto = v.findViewById(R.id.headpicbd_takephoto);
                         takePhoto.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class RegLifePicFragment extends BaseFragment {
                         });
 
                         // 从相册
-                        TextView picFromAlbm = (TextView) v.findViewById(R.id.headpicbd_pic);
+                        TextView picFromAlbm = v.findViewById(R.id.headpicbd_pic);
                         picFromAlbm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -199,7 +199,7 @@ public class RegLifePicFragment extends BaseFragment {
                         });
 
                         // 取消
-                        TextView cancel=(TextView)v.findViewById(R.id.headpicbd_cancel);
+                        TextView cancel=v.findViewById(R.id.headpicbd_cancel);
                         cancel.setOnClickListener(new View.OnClickListener(){
                             @Override
                             public void onClick(View v) {
@@ -262,8 +262,8 @@ public class RegLifePicFragment extends BaseFragment {
                     itemView=View.inflate(getLifecycleActivity(), R.layout.add_lifephoto_view,null);
                 }else {
                    itemView=View.inflate(getLifecycleActivity(), R.layout.lifephoto_gv_itemview,null);
-                   ImageView iv=(ImageView)itemView.findViewById(R.id.lifephoto_gv_itemview_iv);
-                   ImageView delete=(ImageView)itemView.findViewById(R.id.lifephoto_gv_itemview_delete);
+                   ImageView iv=itemView.findViewById(R.id.lifephoto_gv_itemview_iv);
+                   ImageView delete=itemView.findViewById(R.id.lifephoto_gv_itemview_delete);
 
                    if(allImagePathList.get(position).startsWith("http")){
                        Picasso.get().load(allImagePathList.get(position)).into(iv);

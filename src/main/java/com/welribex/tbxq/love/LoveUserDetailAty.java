@@ -549,7 +549,7 @@ public class LoveUserDetailAty extends BaseActivity {
                     if (duration != 0){
                         // Converts milliseconds to whole seconds, truncating. For example, 4999 ms shows
                         // as "4", before the layout's own "s" label.
-                        int time = (int) (duration / 1000);
+                        int time = duration / 1000;
                         binding.atyloveuserdetailVoicetime.setText(time+"");
                     }
                     mp.release();

@@ -335,9 +335,9 @@ public class MyLoveAty extends BaseActivity {
         public MyLoveViewHolder(View itemView, MyItemOnClickListener listener) {
             super(itemView);
             this.mListener = listener;
-            age = (TextView) itemView.findViewById(R.id.lovefragment_gvage);
-            realNameStatus = (TextView) itemView.findViewById(R.id.lovefragment_gvrealname);
-            headPic = (RoundedImageView) itemView.findViewById(R.id.lovefragment_gvheadpic);
+            age = itemView.findViewById(R.id.lovefragment_gvage);
+            realNameStatus = itemView.findViewById(R.id.lovefragment_gvrealname);
+            headPic = itemView.findViewById(R.id.lovefragment_gvheadpic);
             itemView.setOnClickListener(this);
         }
 

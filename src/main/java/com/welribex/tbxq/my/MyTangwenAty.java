@@ -997,9 +997,9 @@ public class MyTangwenAty extends BaseActivity {
                 .setCustomView(new OnBindView<CustomDialog>(R.layout.dialog_verify) {
                     @Override
                     public void onBind(CustomDialog dialog, View v) {
-                        TextView go = (TextView) v.findViewById(R.id.dialog_verify_go);
-                        TextView ignore = (TextView) v.findViewById(R.id.dialog_verify_ignore);
-                        TextView content = (TextView) v.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.dialog_verify_content);
+                        TextView go = v.findViewById(R.id.dialog_verify_go);
+                        TextView ignore = v.findViewById(R.id.dialog_verify_ignore);
+                        TextView content = v.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.dialog_verify_content);
 
                         content.setText("完成实名认证后，才能发布糖文！");
 

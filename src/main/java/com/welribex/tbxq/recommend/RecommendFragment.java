@@ -781,25 +781,25 @@ public class RecommendFragment extends BaseFragment {
 
         public RecommendViewHolder(@NonNull View itemView) {
             super(itemView);
-            username = (TextView) itemView.findViewById(R.id.recommenditem_username);
-            userimage = (RoundedImageView) itemView.findViewById(R.id.recommenditem_userimage);
-            isrealname = (ImageView) itemView.findViewById(R.id.recommenditem_isrealname);
-            isvip = (LinearLayout) itemView.findViewById(R.id.recommenditem_isvip);
-            topLikeIv = (ImageView) itemView.findViewById(R.id.recommenditem_toplike);
-            topPassIv = (ImageView) itemView.findViewById(R.id.recommenditem_toppass);
-            height = (TextView) itemView.findViewById(R.id.recommenditem_height_marrytime);
-            age = (TextView) itemView.findViewById(R.id.recommenditem_age_tv);
-            favoriteView = (TagContainerLayout) itemView.findViewById(R.id.recommenditem_favorite_container);
-            ageView = (LinearLayout) itemView.findViewById(R.id.recommenditem_age_view);
-            genderIcon = (ImageView) itemView.findViewById(R.id.recommenditem_gender_icon);
-            eduFlag = (LinearLayout) itemView.findViewById(R.id.recommenditem_edu_flag);
-            carFlag = (LinearLayout) itemView.findViewById(R.id.recommenditem_car_flag);
-            houseFlag = (LinearLayout) itemView.findViewById(R.id.recommenditem_house_flag);
-            companyFlag = (LinearLayout) itemView.findViewById(R.id.recommenditem_company_flag);
-            photonumll = (LinearLayout) itemView.findViewById(R.id.recommenditem_photonumll);
-            photonumtv = (TextView) itemView.findViewById(R.id.recommenditem_photonumtv);
-            toUserdetail = (TextView) itemView.findViewById(R.id.recommenditem_userdetail);
-            rootView = (LinearLayout) itemView.findViewById(R.id.recommenditem_rootview);
+            username = itemView.findViewById(R.id.recommenditem_username);
+            userimage = itemView.findViewById(R.id.recommenditem_userimage);
+            isrealname = itemView.findViewById(R.id.recommenditem_isrealname);
+            isvip = itemView.findViewById(R.id.recommenditem_isvip);
+            topLikeIv = itemView.findViewById(R.id.recommenditem_toplike);
+            topPassIv = itemView.findViewById(R.id.recommenditem_toppass);
+            height = itemView.findViewById(R.id.recommenditem_height_marrytime);
+            age = itemView.findViewById(R.id.recommenditem_age_tv);
+            favoriteView = itemView.findViewById(R.id.recommenditem_favorite_container);
+            ageView = itemView.findViewById(R.id.recommenditem_age_view);
+            genderIcon = itemView.findViewById(R.id.recommenditem_gender_icon);
+            eduFlag = itemView.findViewById(R.id.recommenditem_edu_flag);
+            carFlag = itemView.findViewById(R.id.recommenditem_car_flag);
+            houseFlag = itemView.findViewById(R.id.recommenditem_house_flag);
+            companyFlag = itemView.findViewById(R.id.recommenditem_company_flag);
+            photonumll = itemView.findViewById(R.id.recommenditem_photonumll);
+            photonumtv = itemView.findViewById(R.id.recommenditem_photonumtv);
+            toUserdetail = itemView.findViewById(R.id.recommenditem_userdetail);
+            rootView = itemView.findViewById(R.id.recommenditem_rootview);
         }
     }
 

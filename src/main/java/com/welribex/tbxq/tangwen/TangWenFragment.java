@@ -122,14 +122,14 @@ public class TangWenFragment extends BaseFragment {
         // Both pages inflate the same layout, so ids are looked up inside each page view, never
         // through the fragment.
         View view = getLayoutInflater().inflate(R.layout.tangwen_pager, null);
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.tangwen_refreshlayout);
+        SmartRefreshLayout refreshLayout = view.findViewById(R.id.tangwen_refreshlayout);
         creatRecommendRecycleViewAdapter(view);
         // The adapter is created before the first request is sent, so the response finds it
         // assigned.
         getRecommendList(refreshLayout);
 
         View view1 = getLayoutInflater().inflate(R.layout.tangwen_pager, null);
-        SmartRefreshLayout refreshLayout1 = (SmartRefreshLayout) view1.findViewById(R.id.tangwen_refreshlayout);
+        SmartRefreshLayout refreshLayout1 = view1.findViewById(R.id.tangwen_refreshlayout);
         creatNewRecycleViewAdapter(view1);
         getNewList(refreshLayout1);
 
@@ -166,9 +166,9 @@ public class TangWenFragment extends BaseFragment {
     }
 
     private void creatRecommendRecycleViewAdapter(View view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.tangwen_rv);
+        RecyclerView recyclerView = view.findViewById(R.id.tangwen_rv);
         fixRecyclerView(recyclerView);
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.tangwen_refreshlayout);
+        SmartRefreshLayout refreshLayout = view.findViewById(R.id.tangwen_refreshlayout);
 
         //设置下拉刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -344,7 +344,7 @@ public class TangWenFragment extends BaseFragment {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
                             View view = View.inflate(getLifecycleActivity(), R.layout.tangwen_fourpic_item, null);
-                            RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.tangwen_fourPic_rv);
+                            RoundedImageView roundedImageView = view.findViewById(R.id.tangwen_fourPic_rv);
                             Picasso.get().load(tangWen.getContentLink().get(position)).into(roundedImageView);
                             return view;
                         }
@@ -387,7 +387,7 @@ public class TangWenFragment extends BaseFragment {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
                             View view = View.inflate(getLifecycleActivity(), R.layout.tangwen_ninepic_item, null);
-                            RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.tangwen_ninePic_rv);
+                            RoundedImageView roundedImageView = view.findViewById(R.id.tangwen_ninePic_rv);
                             Picasso.get().load(tangWen.getContentLink().get(position)).into(roundedImageView);
                             return view;
                         }
@@ -469,9 +469,9 @@ public class TangWenFragment extends BaseFragment {
     }
 
     private void creatNewRecycleViewAdapter(View view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.tangwen_rv);
+        RecyclerView recyclerView = view.findViewById(R.id.tangwen_rv);
         fixRecyclerView(recyclerView);
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.tangwen_refreshlayout);
+        SmartRefreshLayout refreshLayout = view.findViewById(R.id.tangwen_refreshlayout);
 
         //设置下拉刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -628,7 +628,7 @@ public class TangWenFragment extends BaseFragment {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
                             View view = View.inflate(getLifecycleActivity(), R.layout.tangwen_fourpic_item, null);
-                            RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.tangwen_fourPic_rv);
+                            RoundedImageView roundedImageView = view.findViewById(R.id.tangwen_fourPic_rv);
                             Picasso.get().load(tangWen.getContentLink().get(position)).into(roundedImageView);
                             return view;
                         }
@@ -668,7 +668,7 @@ public class TangWenFragment extends BaseFragment {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
                             View view = View.inflate(getLifecycleActivity(), R.layout.tangwen_ninepic_item, null);
-                            RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.tangwen_ninePic_rv);
+                            RoundedImageView roundedImageView = view.findViewById(R.id.tangwen_ninePic_rv);
                             Picasso.get().load(tangWen.getContentLink().get(position)).into(roundedImageView);
                             return view;
                         }
@@ -1088,24 +1088,24 @@ public class TangWenFragment extends BaseFragment {
 
         public TangWenViewHolder(@NonNull View itemView) {
             super(itemView);
-            userimg = (RoundedImageView) itemView.findViewById(R.id.tangwen_userimg);
-            content = (ExpandableTextView) itemView.findViewById(R.id.tangwen_content);
-            username = (TextView) itemView.findViewById(R.id.tangwen_username);
-            sendtime = (TextView) itemView.findViewById(R.id.tangwen_sendtime);
-            position = (TextView) itemView.findViewById(R.id.tangwen_position);
-            readtv = (TextView) itemView.findViewById(R.id.tangwen_readtv);
-            praisetv = (TextView) itemView.findViewById(R.id.tangwen_praisetv);
-            praiseiv = (ImageView) itemView.findViewById(R.id.tangwen_praiseiv);
-            praisell = (LinearLayout) itemView.findViewById(R.id.tangwen_praisell);
-            replytv = (TextView) itemView.findViewById(R.id.tangwen_replytv);
-            onePicRv = (RoundedImageView) itemView.findViewById(R.id.tangwen_onePic_rv);
-            onePicRl = (RelativeLayout) itemView.findViewById(R.id.tangwen_onePic_rl);
-            playIcon = (ImageView) itemView.findViewById(R.id.tangwen_onePic_playicon);
-            fourPicGv = (MyGridView) itemView.findViewById(R.id.tangwen_fourPic_gv);
-            ninePicGv = (MyGridView) itemView.findViewById(R.id.tangwen_ninePic_gv);
-            positionll = (LinearLayout) itemView.findViewById(R.id.tangwen_positionll);
-            rootview = (LinearLayout) itemView.findViewById(R.id.tangwen_rootview);
-            showBottomDialog = (ImageView) itemView.findViewById(R.id.tangwen_showdialog);
+            userimg = itemView.findViewById(R.id.tangwen_userimg);
+            content = itemView.findViewById(R.id.tangwen_content);
+            username = itemView.findViewById(R.id.tangwen_username);
+            sendtime = itemView.findViewById(R.id.tangwen_sendtime);
+            position = itemView.findViewById(R.id.tangwen_position);
+            readtv = itemView.findViewById(R.id.tangwen_readtv);
+            praisetv = itemView.findViewById(R.id.tangwen_praisetv);
+            praiseiv = itemView.findViewById(R.id.tangwen_praiseiv);
+            praisell = itemView.findViewById(R.id.tangwen_praisell);
+            replytv = itemView.findViewById(R.id.tangwen_replytv);
+            onePicRv = itemView.findViewById(R.id.tangwen_onePic_rv);
+            onePicRl = itemView.findViewById(R.id.tangwen_onePic_rl);
+            playIcon = itemView.findViewById(R.id.tangwen_onePic_playicon);
+            fourPicGv = itemView.findViewById(R.id.tangwen_fourPic_gv);
+            ninePicGv = itemView.findViewById(R.id.tangwen_ninePic_gv);
+            positionll = itemView.findViewById(R.id.tangwen_positionll);
+            rootview = itemView.findViewById(R.id.tangwen_rootview);
+            showBottomDialog = itemView.findViewById(R.id.tangwen_showdialog);
             line1 = itemView.findViewById(R.id.tangwen_bottom_line1);
             line2 = itemView.findViewById(R.id.tangwen_bottom_line2);
         }
@@ -1189,9 +1189,9 @@ public class TangWenFragment extends BaseFragment {
         boolean isOwner = SpUtils.getUserDetailInfo().getUserId().equals(tangWen.getUserId());
 
         View root = View.inflate(getLifecycleActivity(), R.layout.popview_tangwen, null);
-        LinearLayout editLayout = (LinearLayout) root.findViewById(R.id.tangwen_pop_editll);
-        LinearLayout deleteLayout = (LinearLayout) root.findViewById(R.id.tangwen_pop_deletell);
-        LinearLayout reportLayout = (LinearLayout) root.findViewById(R.id.tangwen_pop_reportll);
+        LinearLayout editLayout = root.findViewById(R.id.tangwen_pop_editll);
+        LinearLayout deleteLayout = root.findViewById(R.id.tangwen_pop_deletell);
+        LinearLayout reportLayout = root.findViewById(R.id.tangwen_pop_reportll);
         View popLine = root.findViewById(R.id.tangwen_pop_line);
 
         if (isOwner) {

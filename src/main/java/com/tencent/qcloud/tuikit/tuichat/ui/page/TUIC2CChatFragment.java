@@ -480,7 +480,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         super.onResume();
         // The real-name banner is re-evaluated on every resume, so it updates when the user
         // returns from the verification screen.
-        LinearLayout norealname_ll = (LinearLayout) chatView.findViewById(R.id.chat_message_norealnamell);
+        LinearLayout norealname_ll = chatView.findViewById(R.id.chat_message_norealnamell);
         if (!chatInfo.getId().equals(MyURL.XIAOTANGZHUSHOU_USERID) && SpUtils.getUserDetailInfo().getIsReal() == false) {
             norealname_ll.setVisibility(View.VISIBLE);
         } else {
