@@ -64,6 +64,17 @@ public class TangWenDetailTest extends AppTestBase {
     }
 
     @Test
+    public void aCommentSentBeforeThePostLoadsIsIgnored() throws Exception {
+        login("13800000303", true);
+        // Not made visible: that would run the main looper and deliver the post's answer.
+        TangWenDetailAty detail = Robolectric.buildActivity(TangWenDetailAty.class,
+                new Intent().putExtra("momentId", "m-seed-1")).create().start().resume().get();
+        send(detail, "抢个沙发");
+        waitFor(() -> "林小雨".equals(text(detail.findViewById(R.id.twdetail_tangwen), R.id.tangwen_username)));
+        assertTrue(state().comments.isEmpty());
+    }
+
+    @Test
     public void blankCommentsAndRepliesAreRefused() throws Exception {
         login("13800000302", true);
         String commentId = call(MyURL.TANGWEN_CREATE_REPLY, "{\"momentId\":\"m-seed-2\",\"content\":\"好美\"}")

@@ -1,6 +1,7 @@
 package com.welribex.tbxq.tangwen;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -164,6 +165,25 @@ public class TangWenFragmentTest extends AppTestBase {
         popup(R.id.tangwen_pop_deletell).performClick();
         waitForToast("糖文已删除");
         assertTrue(state().moments.get(postId).deleted);
+        assertEquals(4, page(1).getAdapter().getItemCount());
+        assertEquals("晨跑打卡第30天，有一起的吗？", text(row(1, 0), R.id.tangwen_content));
+    }
+
+    @Test
+    public void aPostDeletedOnItsDetailPageLeavesTheFeed() throws Exception {
+        login("13800000107", true);
+        createPost("在详情里删除");
+        openPostTab();
+        pager.setCurrentItem(1);
+        row(1, 0).findViewById(R.id.tangwen_rootview).performClick();
+        TangWenDetailAty detail = Robolectric.buildActivity(TangWenDetailAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View header = detail.findViewById(R.id.twdetail_tangwen);
+        waitFor(() -> "在详情里删除".equals(text(header, R.id.tangwen_content)));
+        header.findViewById(R.id.tangwen_showdialog).performClick();
+        popup(R.id.tangwen_pop_deletell).performClick();
+        waitForToast("糖文已删除");
+        assertTrue(detail.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, page(1).getAdapter().getItemCount());
         assertEquals("晨跑打卡第30天，有一起的吗？", text(row(1, 0), R.id.tangwen_content));
     }
