@@ -22,10 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import stubserver.State;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RecommendFilterAtyTest extends AppTestBase {
@@ -81,6 +83,16 @@ public class RecommendFilterAtyTest extends AppTestBase {
         filter.findViewById(R.id.public_titlebar_righttext).performClick();
         waitFor(() -> "20岁-75岁".equals(text(filter, R.id.recommendfilteraty_agetv)));
         assertEquals("20", state().users.get(me).filter.ageMin);
+    }
+
+    @Test
+    public void backAfterTheFilterFailedToLoadJustLeaves() throws Exception {
+        me = login("13800000026", true);
+        StubServer.stop();
+        RecommendFilterAty filter = Robolectric.buildActivity(RecommendFilterAty.class).setup().get();
+        waitForToast("数据请求失败");
+        filter.findViewById(R.id.public_titlebar_back).performClick();
+        assertTrue(filter.isFinishing());
     }
 
     @Test

@@ -157,6 +157,20 @@ public class RecommendFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void withEveryCardPassedTheChatAndFlowerButtonsDoNothing() throws Exception {
+        openMain(true);
+        for (String id : new String[]{"10001", "10002", "10003"}) {
+            view(R.id.recommendfragment_passuser).performClick();
+            waitFor(() -> Integer.valueOf(0).equals(likeStatus(id)));
+        }
+        view(R.id.recommendfragment_chat).performClick();
+        view(R.id.recommendfragment_flowericon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted());
+        assertTrue(state().flowers.isEmpty());
+    }
+
+    @Test
     public void cardTapOpensTheUserDetail() throws Exception {
         openMain(true);
         topCard().findViewById(R.id.recommenditem_rootview).performClick();
