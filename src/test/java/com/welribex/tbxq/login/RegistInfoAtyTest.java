@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 
 import co.lujun.androidtagview.TagContainerLayout;
@@ -241,6 +242,35 @@ public class RegistInfoAtyTest extends AppTestBase {
         assertEquals("用户0433", user.nickname);
         assertEquals("", user.education);
         assertEquals("", user.sign);
+    }
+
+    @Test
+    public void recreatingKeepsTheTenStepsAndTheStepShown() throws Exception {
+        login("13700000435", false);
+        ActivityController<RegistInfoAty> controller = Robolectric.buildActivity(RegistInfoAty.class).setup();
+        settle();
+        ((EditText) controller.get().findViewById(R.id.regnamefragment_name)).setText("小雨");
+        next(controller.get(), R.id.regnamefragment_next, RegGenderFragment.class);
+        controller.recreate();
+        settle();
+        assertEquals(10, controller.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(RegGenderFragment.class, shown(controller.get()).getClass());
+    }
+
+    @Test
+    public void theAgeCountsWhetherTheBirthdayHasComeThisYear() throws Exception {
+        login("13700000436", false);
+        RegistInfoAty aty = Robolectric.buildActivity(RegistInfoAty.class).setup().get();
+        settle();
+        ((EditText) aty.findViewById(R.id.regnamefragment_name)).setText("小雨");
+        next(aty, R.id.regnamefragment_next, RegGenderFragment.class);
+        // The picker ends 20 years ago; a birthday three days on, 21 years back, is not yet reached this year.
+        LocalDate today = LocalDate.now();
+        LocalDate birthday = today.plusDays(3).minusYears(21);
+        aty.findViewById(R.id.regenderfragment_selectagetv).performClick();
+        pick(birthday.getYear() - (today.getYear() - 75), birthday.getMonthValue() - 1, birthday.getDayOfMonth() - 1);
+        assertEquals(birthday.toString(), text(aty, R.id.regenderfragment_selectagetv));
+        assertEquals(Period.between(birthday, today).getYears() + "岁", text(aty, R.id.regenderfragment_agetv));
     }
 
     private static void show(RegistInfoAty aty, int step) {

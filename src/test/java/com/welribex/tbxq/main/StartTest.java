@@ -16,9 +16,12 @@ import com.welribex.tbxq.tangwen.TangWenFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +127,28 @@ public class StartTest extends AppTestBase {
         main.showRegretGuideDialog();
         main.findViewById(R.id.guide_regret_rootview).performClick();
         assertNull(main.findViewById(R.id.guide_regret_rootview));
+    }
+
+    @Test
+    public void recreatingTheMainScreenShowsOneSetOfTabs() throws Exception {
+        SpUtils.setShowGuideView(false);
+        login("13800000006", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.mainaty_mybtn).performClick();
+        controller.recreate();
+        List<String> tags = new ArrayList<>();
+        List<androidx.fragment.app.Fragment> visible = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getTag() != null && f.getTag().matches("[0-4]")) {
+                assertFalse("tab " + f.getTag() + " twice", tags.contains(f.getTag()));
+                tags.add(f.getTag());
+                if (!f.isHidden()) {
+                    visible.add(f);
+                }
+            }
+        }
+        assertEquals(1, visible.size());
+        assertTrue(visible.get(0) instanceof RecommendFragment);
     }
 
     private static androidx.fragment.app.Fragment visibleFragment(MainActivity main) {
