@@ -2,11 +2,15 @@ package com.welribex.tbxq.my;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welribex.commonlibrary.network.MyURL;
 import com.welribex.commonlibrary.utils.SpUtils;
 import com.welribex.tbxq.AppTestBase;
@@ -18,10 +22,12 @@ import com.welribex.tbxq.recommend.RecommendFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,6 +64,12 @@ public class LoveListsTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue(tab.isInstance(visibleFragment(main)));
+    }
+
+    /** Waits until the server has answered every request sent so far and the screen has taken the answers. */
+    private static void answered() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
     }
 
     private static void openPage(String path) throws Exception {
@@ -172,5 +184,30 @@ public class LoveListsTest extends AppTestBase {
         assertEquals("活动报名", web.getStringExtra("titleStr"));
         assertEquals(MyURL.ACTIVITY_H5_URL + "/activityDetail?userId=" + me + "&activeId=1&isReal=false&platform=android",
                 web.getStringExtra("loadurl"));
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreShowsACancelledSignUp() throws Exception {
+        String me = login("13800000018", true);
+        state().users.get(me).real.status = "2";
+        openPage("/h5/activitySignUp?activeId=1&userId=" + me);
+        ActivityController<MyActivitysAty> c = Robolectric.buildActivity(MyActivitysAty.class).setup();
+        RecyclerView rv = c.get().findViewById(R.id.myatys_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        // Pulling the list up past its end loads the next page (empty here).
+        SmartRefreshLayout list = c.get().findViewById(R.id.myatys_refreshlayout);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 200, action == MotionEvent.ACTION_DOWN ? 400 : 200, 0));
+        }
+        assertEquals(RefreshState.Loading, list.getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        answered();
+        row(rv, 0).findViewById(R.id.myatys_item_view).performClick();
+        assertEquals(MyWebViewAty.class.getName(), nextStarted().getComponent().getClassName());
+        openPage("/h5/activityCancel?activeId=1&userId=" + me);
+        c.pause().stop().restart().resume();
+        answered();
+        assertEquals("取消报名", text(row(rv, 0), R.id.myatys_item_state));
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 }

@@ -4,6 +4,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.lzy.okgo.OkGo;
+import com.welribex.commonlibrary.network.MyURL;
 import com.welribex.commonlibrary.utils.SpUtils;
 import com.welribex.tbxq.AppTestBase;
 import com.welribex.tbxq.R;
@@ -14,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -116,7 +119,7 @@ public class ProfileEditorsTest extends AppTestBase {
     }
 
     @Test
-    public void photosAreAddedDeletedAndSavedOnLeaving() throws Exception {
+    public void photosAreAddedDeletedAndSavedOnceOnLeaving() throws Exception {
         String id = login("13800000601", true);
         List<String> photos = state().users.get(id).lifePhotos;
         photos.add("/seed/life1.png");
@@ -137,8 +140,18 @@ public class ProfileEditorsTest extends AppTestBase {
         assertEquals(3, grid(aty).getAdapter().getCount());
         assertEquals(1, photos.size());
 
+        // The server drops photos it already has, so a second commit is seen only on the wire.
+        AtomicInteger commits = new AtomicInteger();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().toString().equals(MyURL.UPDATE_USER_LIFEPHOTO)) {
+                commits.incrementAndGet();
+            }
+            return chain.proceed(chain.request());
+        }).build());
         aty.findViewById(R.id.public_titlebar_back).performClick();
-        waitFor(aty::isFinishing);
+        aty.findViewById(R.id.public_titlebar_back).performClick();
+        waitFor(() -> aty.isFinishing() && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals(1, commits.get());
         assertEquals(2, photos.size());
         assertTrue(photos.get(1).contains("/file/"));
         assertEquals(2, SpUtils.getUserDetailInfo().getLife().getList().size());
