@@ -300,12 +300,12 @@ public class LoginAty extends BaseActivity {
                         // does nothing.
                         switch (userInfo.getStatus()) {
                             case "1":
-                                Intent intent_main = new Intent(LoginAty.this, RegBaseInfoAty.class);
-                                startActivity(intent_main);
+                                Intent intent_reg = new Intent(LoginAty.this, RegBaseInfoAty.class);
+                                startActivity(intent_reg);
                                 break;
                             case "2":
-                                Intent intent_reg = new Intent(LoginAty.this, MainActivity.class);
-                                startActivity(intent_reg);
+                                Intent intent_main = new Intent(LoginAty.this, MainActivity.class);
+                                startActivity(intent_main);
                                 finishActivity(PrivacyAty.class);
                                 finish();
                                 break;
@@ -314,7 +314,7 @@ public class LoginAty extends BaseActivity {
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        Toast.makeText(LoginAty.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -398,6 +398,15 @@ public class LoginAty extends BaseActivity {
             dialogTimer.cancel();
             dialogTimer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -502,12 +511,12 @@ public class LoginAty extends BaseActivity {
                         switch (userInfo.getStatus()) {
 
                             case "1":
-                                Intent intent_main = new Intent(LoginAty.this, RegBaseInfoAty.class);
-                                startActivity(intent_main);
+                                Intent intent_reg = new Intent(LoginAty.this, RegBaseInfoAty.class);
+                                startActivity(intent_reg);
                                 break;
                             case "2":
-                                Intent intent_reg = new Intent(LoginAty.this, MainActivity.class);
-                                startActivity(intent_reg);
+                                Intent intent_main = new Intent(LoginAty.this, MainActivity.class);
+                                startActivity(intent_main);
                                 finishActivity(PrivacyAty.class);
                                 finishActivity(LoginAty.class);
                                 break;
@@ -516,7 +525,7 @@ public class LoginAty extends BaseActivity {
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        Toast.makeText(LoginAty.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -149,11 +149,16 @@ public class LoveFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.lovefragmentRefreshlayout.finishLoadMore();
+                    binding.lovefragmentRefreshlayout.finishRefresh();
                 }
             }
 
             @Override
             public void onError(String msg) {
+                if (pageNumber > 1) {
+                    pageNumber -= 1;
+                }
                 binding.lovefragmentRefreshlayout.finishLoadMore();
                 binding.lovefragmentRefreshlayout.finishRefresh();
                 Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT).show();

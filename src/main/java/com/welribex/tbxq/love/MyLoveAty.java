@@ -180,12 +180,17 @@ public class MyLoveAty extends BaseActivity {
                     binding.atymyloveLoadbg.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.atymyloveRefreshlayout.finishLoadMore();
+                    binding.atymyloveRefreshlayout.finishRefresh();
                 }
             }
 
             @Override
             public void onError(String msg) {
                 Toast.makeText(MyLoveAty.this, msg, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.atymyloveRefreshlayout.finishLoadMore();
                 binding.atymyloveRefreshlayout.finishRefresh();
             }
@@ -330,9 +335,9 @@ public class MyLoveAty extends BaseActivity {
         public MyLoveViewHolder(View itemView, MyItemOnClickListener listener) {
             super(itemView);
             this.mListener = listener;
-            age = (TextView) itemView.findViewById(R.id.lovefragment_gvage);
-            realNameStatus = (TextView) itemView.findViewById(R.id.lovefragment_gvrealname);
-            headPic = (RoundedImageView) itemView.findViewById(R.id.lovefragment_gvheadpic);
+            age = itemView.findViewById(R.id.lovefragment_gvage);
+            realNameStatus = itemView.findViewById(R.id.lovefragment_gvrealname);
+            headPic = itemView.findViewById(R.id.lovefragment_gvheadpic);
             itemView.setOnClickListener(this);
         }
 

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -142,9 +143,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         });
 
         switchFragmentBroadCast = new SwitchFragmentBroadCast();
-        registerReceiver(switchFragmentBroadCast, new IntentFilter("com.welribex.switchfragmentbroadcast"));
+        ContextCompat.registerReceiver(this, switchFragmentBroadCast, new IntentFilter("com.welribex.switchfragmentbroadcast"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         loginIM();
+        // Tabs restored when the activity is recreated are dropped, as switchTab adds its own.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+            }
+        }
         switchTab(TAB_RECOMMEND);
         if (SpUtils.isShowGuideView()) {
             showGuideStep(1);

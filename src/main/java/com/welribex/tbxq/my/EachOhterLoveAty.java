@@ -219,6 +219,8 @@ public class EachOhterLoveAty extends BaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.eachotherloveRefreshlayout.finishLoadMore();
+                    binding.eachotherloveRefreshlayout.finishRefresh();
                 }
             }
 
@@ -228,6 +230,9 @@ public class EachOhterLoveAty extends BaseActivity{
                 // On error the rows are left untouched, and both indicators are stopped so new
                 // gestures can be accepted.
                 Toast.makeText(EachOhterLoveAty.this, err, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 binding.eachotherloveRefreshlayout.finishLoadMore();
                 binding.eachotherloveRefreshlayout.finishRefresh();
             }

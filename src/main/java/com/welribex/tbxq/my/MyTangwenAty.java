@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -647,7 +648,22 @@ public class MyTangwenAty extends BaseActivity {
                 // change, the rows below would still act on their old, shifted positions.
                 tangWens.remove(itemPosition);
                 adater.notifyItemRemoved(itemPosition);
-                adater.notifyItemRangeChanged(itemPosition, tangWens.size());
+                adater.notifyItemRangeChanged(itemPosition, tangWens.size() - itemPosition);
+                if (tangwenTotal > 0) tangwenTotal = tangwenTotal - 1;
+                setTitleName();
+                if (tangWens.size() == 0) {
+                    switch (listType) {
+                        case 1: //我的糖文列表
+                            binding.mytangwenTangwennullbg.setVisibility(View.VISIBLE);
+                            break;
+                        case 2: //我的点赞列表
+                            binding.mytangwenPraisenullbg.setVisibility(View.VISIBLE);
+                            break;
+                        case 3: //我的评论列表
+                            binding.mytangwenReplynullbg.setVisibility(View.VISIBLE);
+                            break;
+                    }
+                }
             }
 
             @Override
@@ -777,6 +793,7 @@ public class MyTangwenAty extends BaseActivity {
             @Override
             public void onError(String error) {
                 Toast.makeText(MyTangwenAty.this, error, Toast.LENGTH_SHORT).show();
+                if (pageNumber > 1) pageNumber = pageNumber - 1;
                 binding.mytangwenRefreshlayout.finishLoadMore();
                 binding.mytangwenRefreshlayout.finishRefresh();
             }
@@ -817,7 +834,7 @@ public class MyTangwenAty extends BaseActivity {
         refreshItemBR = new RefreshMyTangWenItemBR();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.broadcast.refreshmytangwenitem");
-        registerReceiver(refreshItemBR, intentFilter);
+        ContextCompat.registerReceiver(this, refreshItemBR, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -842,6 +859,13 @@ public class MyTangwenAty extends BaseActivity {
                 // after a refresh or a delete. Out-of-range positions are ignored rather than
                 // indexing past the list.
                 if (refreshPosition < 0 || refreshPosition >= tangWens.size()) {
+                    return;
+                }
+                // A post deleted on its detail page leaves the list.
+                if (intent.getBooleanExtra("isdeletebroadcast", false)) {
+                    tangWens.remove(refreshPosition);
+                    adater.notifyItemRemoved(refreshPosition);
+                    adater.notifyItemRangeChanged(refreshPosition, tangWens.size() - refreshPosition);
                     return;
                 }
                 boolean isPraise = intent.getBooleanExtra("isPraise", false);
@@ -914,6 +938,7 @@ public class MyTangwenAty extends BaseActivity {
         } else {
             if (isShowFloatMenu) { // 需要关闭浮动菜单
                 //还原成原始状态
+                binding.mytangwenCreatetangwenAnim.setVisibility(View.VISIBLE);
                 animation = AnimationUtils.loadAnimation(MyTangwenAty.this, R.anim.balloonscale);  //初始放大动画
                 binding.mytangwenCreatetangwenAnim.startAnimation(animation);
 
@@ -972,9 +997,9 @@ public class MyTangwenAty extends BaseActivity {
                 .setCustomView(new OnBindView<CustomDialog>(R.layout.dialog_verify) {
                     @Override
                     public void onBind(CustomDialog dialog, View v) {
-                        TextView go = (TextView) v.findViewById(R.id.dialog_verify_go);
-                        TextView ignore = (TextView) v.findViewById(R.id.dialog_verify_ignore);
-                        TextView content = (TextView) v.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.dialog_verify_content);
+                        TextView go = v.findViewById(R.id.dialog_verify_go);
+                        TextView ignore = v.findViewById(R.id.dialog_verify_ignore);
+                        TextView content = v.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.dialog_verify_content);
 
                         content.setText("完成实名认证后，才能发布糖文！");
 

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -215,6 +216,9 @@ public class RecommendFragment extends BaseFragment {
                     return;
                 }
                 if (canScrollToNextUser || SpUtils.getUserDetailInfo().getVIP()) {
+                    if (manager.getTopPosition() >= dataList.size()) {
+                        return;
+                    }
                     ConversationInfo conversationInfo = new ConversationInfo();
                     // A one-to-one conversation id is "c2c_" followed by the user id. Every field
                     // here is read from the card at the top position, so a card must be present
@@ -550,6 +554,9 @@ public class RecommendFragment extends BaseFragment {
     }
 
     private void sendFlower() {
+        if (manager.getTopPosition() >= dataList.size()) {
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("giver", SpUtils.getUserDetailInfo().getUserId());
@@ -774,25 +781,25 @@ public class RecommendFragment extends BaseFragment {
 
         public RecommendViewHolder(@NonNull View itemView) {
             super(itemView);
-            username = (TextView) itemView.findViewById(R.id.recommenditem_username);
-            userimage = (RoundedImageView) itemView.findViewById(R.id.recommenditem_userimage);
-            isrealname = (ImageView) itemView.findViewById(R.id.recommenditem_isrealname);
-            isvip = (LinearLayout) itemView.findViewById(R.id.recommenditem_isvip);
-            topLikeIv = (ImageView) itemView.findViewById(R.id.recommenditem_toplike);
-            topPassIv = (ImageView) itemView.findViewById(R.id.recommenditem_toppass);
-            height = (TextView) itemView.findViewById(R.id.recommenditem_height_marrytime);
-            age = (TextView) itemView.findViewById(R.id.recommenditem_age_tv);
-            favoriteView = (TagContainerLayout) itemView.findViewById(R.id.recommenditem_favorite_container);
-            ageView = (LinearLayout) itemView.findViewById(R.id.recommenditem_age_view);
-            genderIcon = (ImageView) itemView.findViewById(R.id.recommenditem_gender_icon);
-            eduFlag = (LinearLayout) itemView.findViewById(R.id.recommenditem_edu_flag);
-            carFlag = (LinearLayout) itemView.findViewById(R.id.recommenditem_car_flag);
-            houseFlag = (LinearLayout) itemView.findViewById(R.id.recommenditem_house_flag);
-            companyFlag = (LinearLayout) itemView.findViewById(R.id.recommenditem_company_flag);
-            photonumll = (LinearLayout) itemView.findViewById(R.id.recommenditem_photonumll);
-            photonumtv = (TextView) itemView.findViewById(R.id.recommenditem_photonumtv);
-            toUserdetail = (TextView) itemView.findViewById(R.id.recommenditem_userdetail);
-            rootView = (LinearLayout) itemView.findViewById(R.id.recommenditem_rootview);
+            username = itemView.findViewById(R.id.recommenditem_username);
+            userimage = itemView.findViewById(R.id.recommenditem_userimage);
+            isrealname = itemView.findViewById(R.id.recommenditem_isrealname);
+            isvip = itemView.findViewById(R.id.recommenditem_isvip);
+            topLikeIv = itemView.findViewById(R.id.recommenditem_toplike);
+            topPassIv = itemView.findViewById(R.id.recommenditem_toppass);
+            height = itemView.findViewById(R.id.recommenditem_height_marrytime);
+            age = itemView.findViewById(R.id.recommenditem_age_tv);
+            favoriteView = itemView.findViewById(R.id.recommenditem_favorite_container);
+            ageView = itemView.findViewById(R.id.recommenditem_age_view);
+            genderIcon = itemView.findViewById(R.id.recommenditem_gender_icon);
+            eduFlag = itemView.findViewById(R.id.recommenditem_edu_flag);
+            carFlag = itemView.findViewById(R.id.recommenditem_car_flag);
+            houseFlag = itemView.findViewById(R.id.recommenditem_house_flag);
+            companyFlag = itemView.findViewById(R.id.recommenditem_company_flag);
+            photonumll = itemView.findViewById(R.id.recommenditem_photonumll);
+            photonumtv = itemView.findViewById(R.id.recommenditem_photonumtv);
+            toUserdetail = itemView.findViewById(R.id.recommenditem_userdetail);
+            rootView = itemView.findViewById(R.id.recommenditem_rootview);
         }
     }
 
@@ -804,7 +811,7 @@ public class RecommendFragment extends BaseFragment {
         refreshRecommendBroadCast = new RefreshRecommendBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.refreshrecommendbroadcast");
-        getLifecycleActivity().registerReceiver(refreshRecommendBroadCast, intentFilter);
+        ContextCompat.registerReceiver(getLifecycleActivity(), refreshRecommendBroadCast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -198,6 +199,9 @@ public class ReplyDetailAty extends Activity {
             @Override
             public void onError(String errormsg) {
                 Toast.makeText(ReplyDetailAty.this, errormsg, Toast.LENGTH_SHORT).show();
+                if (replayPageNum > 1) {
+                    replayPageNum--;
+                }
                 binding.twdetailRefreshlayout.finishLoadMore();
                 binding.twdetailRefreshlayout.finishRefresh();
             }
@@ -531,7 +535,7 @@ public class ReplyDetailAty extends Activity {
                 // Rebinds the removed row's successors so their captured tempPosition values shift
                 // down with the list. Without this, deleting row 2 of 5 leaves the old rows 3 and
                 // 4 still acting on indexes 3 and 4.
-                adapter.notifyItemRangeChanged(replyPosition, replyList.size()); //刷新被删除数据，以及其后面的数据
+                adapter.notifyItemRangeChanged(replyPosition, replyList.size() - replyPosition); //刷新被删除数据，以及其后面的数据
                 getReplyDetail();
             }
 
@@ -653,7 +657,7 @@ public class ReplyDetailAty extends Activity {
 
     /**
      * The broadcast is sent from finish, so both the back button and a successful deletion report
-     * the final state to the previous screen. The receiver is unregistered here rather than in
+     * the final state to the previous screen. The receiver is unregistered here and again in
      * onDestroy. The catch absorbs the IllegalArgumentException that a second unregister throws
      * when finish runs twice.
      */
@@ -665,6 +669,15 @@ public class ReplyDetailAty extends Activity {
             unregisterReceiver(refreshItemBR);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(refreshItemBR);
+        } catch (Exception e) {
+        }
+        super.onDestroy();
     }
 
     private void sendRefreshBroadCast() {
@@ -718,7 +731,7 @@ public class ReplyDetailAty extends Activity {
                 if (isdeletebroadcast) {
                     replyList.remove(refreshPosition);
                     adapter.notifyItemRemoved(refreshPosition);    //刷新被删除的地方
-                    adapter.notifyItemRangeChanged(refreshPosition, replyList.size()); //刷新被删除数据，以及其后面的数据
+                    adapter.notifyItemRangeChanged(refreshPosition, replyList.size() - refreshPosition); //刷新被删除数据，以及其后面的数据
                     getReplyDetail();
                 } else {
                     replyList.get(refreshPosition).setIsLike(isPraise);
@@ -735,7 +748,7 @@ public class ReplyDetailAty extends Activity {
         refreshItemBR = new RefreshReplyDetailItemBR();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.broadcast.refreshreplyitem" + replyIDStr);
-        registerReceiver(refreshItemBR, intentFilter);
+        ContextCompat.registerReceiver(this, refreshItemBR, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void createReply() {
@@ -743,6 +756,9 @@ public class ReplyDetailAty extends Activity {
         // non-empty text. The same trimmed text is what gets sent.
         if (binding.twdetailInputview.getText().toString().trim().equals("")) {
             Toast.makeText(this, "评论内容不能为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (detail == null) {
             return;
         }
 

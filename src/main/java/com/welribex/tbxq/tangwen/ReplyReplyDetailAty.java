@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -194,6 +195,9 @@ public class ReplyReplyDetailAty extends Activity {
 
             @Override
             public void onError(String error) {
+                if (replayPageNum > 1) {
+                    replayPageNum -= 1;
+                }
                 Toast.makeText(ReplyReplyDetailAty.this, error, Toast.LENGTH_SHORT).show();
                 binding.twdetailRefreshlayout.finishLoadMore();
                 binding.twdetailRefreshlayout.finishRefresh();
@@ -532,7 +536,7 @@ public class ReplyReplyDetailAty extends Activity {
                 // Rebinds every row from the removed index on, so their captured positions move
                 // down by one. For example, removing index 2 of 6 rows rebinds the rows now at 2
                 // to 4.
-                adapter.notifyItemRangeChanged(replyPosition, replyList.size());
+                adapter.notifyItemRangeChanged(replyPosition, replyList.size() - replyPosition);
                 // Reloads the header so its comment count reflects the removal.
                 getReplyDetail();
             }
@@ -670,6 +674,15 @@ public class ReplyReplyDetailAty extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try{
+            unregisterReceiver(refreshItemBR);
+        }catch (Exception e){
+        }
+    }
+
     private void sendRefreshBroadCast() {
         if (detail == null) {
             return;
@@ -709,7 +722,7 @@ public class ReplyReplyDetailAty extends Activity {
         // Listens on this screen's own reply id. Nested screens opened from rows here send to this
         // action, because they receive replyIDStr as their refreshPageStr.
         intentFilter.addAction("com.welribex.broadcast.refreshreplyitem"+replyIDStr);
-        registerReceiver(refreshItemBR, intentFilter);
+        ContextCompat.registerReceiver(this, refreshItemBR, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     class RefreshReplyReplyDetailItemBR extends BroadcastReceiver {
@@ -733,7 +746,7 @@ public class ReplyReplyDetailAty extends Activity {
                 if (isdeletebroadcast) {
                     replyList.remove(refreshPosition);
                     adapter.notifyItemRemoved(refreshPosition);
-                    adapter.notifyItemRangeChanged(refreshPosition, replyList.size());
+                    adapter.notifyItemRangeChanged(refreshPosition, replyList.size() - refreshPosition);
                     getReplyDetail();
                 } else {
                     replyList.get(refreshPosition).setIsLike(isPraise);
@@ -750,6 +763,9 @@ public class ReplyReplyDetailAty extends Activity {
         // Whitespace-only input is rejected, and the same trimmed text is what gets sent.
         if (binding.twdetailInputview.getText().toString().trim().equals("")) {
             Toast.makeText(this, "评论内容不能为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (detail == null) {
             return;
         }
         JSONObject object = new JSONObject();

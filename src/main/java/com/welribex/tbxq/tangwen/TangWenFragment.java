@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -121,14 +122,14 @@ public class TangWenFragment extends BaseFragment {
         // Both pages inflate the same layout, so ids are looked up inside each page view, never
         // through the fragment.
         View view = getLayoutInflater().inflate(R.layout.tangwen_pager, null);
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.tangwen_refreshlayout);
+        SmartRefreshLayout refreshLayout = view.findViewById(R.id.tangwen_refreshlayout);
         creatRecommendRecycleViewAdapter(view);
         // The adapter is created before the first request is sent, so the response finds it
         // assigned.
         getRecommendList(refreshLayout);
 
         View view1 = getLayoutInflater().inflate(R.layout.tangwen_pager, null);
-        SmartRefreshLayout refreshLayout1 = (SmartRefreshLayout) view1.findViewById(R.id.tangwen_refreshlayout);
+        SmartRefreshLayout refreshLayout1 = view1.findViewById(R.id.tangwen_refreshlayout);
         creatNewRecycleViewAdapter(view1);
         getNewList(refreshLayout1);
 
@@ -165,9 +166,9 @@ public class TangWenFragment extends BaseFragment {
     }
 
     private void creatRecommendRecycleViewAdapter(View view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.tangwen_rv);
+        RecyclerView recyclerView = view.findViewById(R.id.tangwen_rv);
         fixRecyclerView(recyclerView);
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.tangwen_refreshlayout);
+        SmartRefreshLayout refreshLayout = view.findViewById(R.id.tangwen_refreshlayout);
 
         //设置下拉刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -184,7 +185,7 @@ public class TangWenFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number advances before the request, and onError leaves it as it is.
+                // The page number advances before the request, and onError steps it back.
                 recommendListPageNumber++;
                 getRecommendList(refreshLayout);
             }
@@ -343,7 +344,7 @@ public class TangWenFragment extends BaseFragment {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
                             View view = View.inflate(getLifecycleActivity(), R.layout.tangwen_fourpic_item, null);
-                            RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.tangwen_fourPic_rv);
+                            RoundedImageView roundedImageView = view.findViewById(R.id.tangwen_fourPic_rv);
                             Picasso.get().load(tangWen.getContentLink().get(position)).into(roundedImageView);
                             return view;
                         }
@@ -386,7 +387,7 @@ public class TangWenFragment extends BaseFragment {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
                             View view = View.inflate(getLifecycleActivity(), R.layout.tangwen_ninepic_item, null);
-                            RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.tangwen_ninePic_rv);
+                            RoundedImageView roundedImageView = view.findViewById(R.id.tangwen_ninePic_rv);
                             Picasso.get().load(tangWen.getContentLink().get(position)).into(roundedImageView);
                             return view;
                         }
@@ -468,9 +469,9 @@ public class TangWenFragment extends BaseFragment {
     }
 
     private void creatNewRecycleViewAdapter(View view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.tangwen_rv);
+        RecyclerView recyclerView = view.findViewById(R.id.tangwen_rv);
         fixRecyclerView(recyclerView);
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.tangwen_refreshlayout);
+        SmartRefreshLayout refreshLayout = view.findViewById(R.id.tangwen_refreshlayout);
 
         //设置下拉刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -627,7 +628,7 @@ public class TangWenFragment extends BaseFragment {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
                             View view = View.inflate(getLifecycleActivity(), R.layout.tangwen_fourpic_item, null);
-                            RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.tangwen_fourPic_rv);
+                            RoundedImageView roundedImageView = view.findViewById(R.id.tangwen_fourPic_rv);
                             Picasso.get().load(tangWen.getContentLink().get(position)).into(roundedImageView);
                             return view;
                         }
@@ -667,7 +668,7 @@ public class TangWenFragment extends BaseFragment {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
                             View view = View.inflate(getLifecycleActivity(), R.layout.tangwen_ninepic_item, null);
-                            RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.tangwen_ninePic_rv);
+                            RoundedImageView roundedImageView = view.findViewById(R.id.tangwen_ninePic_rv);
                             Picasso.get().load(tangWen.getContentLink().get(position)).into(roundedImageView);
                             return view;
                         }
@@ -843,6 +844,9 @@ public class TangWenFragment extends BaseFragment {
             @Override
             public void onError(String message) {
                 Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+                if (recommendListPageNumber > 1) {
+                    recommendListPageNumber--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -887,6 +891,9 @@ public class TangWenFragment extends BaseFragment {
             @Override
             public void onError(String message) {
                 Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+                if (newListPageNumber > 1) {
+                    newListPageNumber--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -901,28 +908,29 @@ public class TangWenFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final RecyclerView.Adapter adapter = getCurrentAdapter();
         MyHttp.jsonRequest(MyURL.TANGWEN_DELETE, jsonObject.toString(), new MyHttpCallback() {
             @Override
             public void onSuccess(String message, JSONObject data) {
-                // The item is removed from the list of the page shown when this response arrives,
-                // at the index captured when its row was bound.
+                // The item is removed from the list of the page shown when the delete was
+                // requested, at the index captured when its row was bound.
                 Toast.makeText(getLifecycleActivity(), "糖文已删除", Toast.LENGTH_SHORT).show();
 
                 //刷新当前界面
-                if (getCurrentAdapter() == newAdapter) {
+                if (adapter == newAdapter) {
                     //newList
                     newList.remove(itemPosition);
-                    getCurrentAdapter().notifyItemRemoved(itemPosition);
+                    adapter.notifyItemRemoved(itemPosition);
                     // Removing a row moves every later row up by one, but each row's click
                     // handlers still hold the index captured when it was bound. Rebinding from
                     // itemPosition to the end gives those rows their new indexes. For example,
                     // deleting row 2 of 6 leaves 5 rows and rebinds rows 2 to 4.
-                    getCurrentAdapter().notifyItemRangeChanged(itemPosition, newList.size());
+                    adapter.notifyItemRangeChanged(itemPosition, newList.size() - itemPosition);
                 } else {
                     //recommendList
                     recommendList.remove(itemPosition);
-                    getCurrentAdapter().notifyItemRemoved(itemPosition);
-                    getCurrentAdapter().notifyItemRangeChanged(itemPosition, recommendList.size());
+                    adapter.notifyItemRemoved(itemPosition);
+                    adapter.notifyItemRangeChanged(itemPosition, recommendList.size() - itemPosition);
                 }
 
             }
@@ -982,7 +990,7 @@ public class TangWenFragment extends BaseFragment {
         refreshItemBR = new RefreshItemBR();
         IntentFilter intf = new IntentFilter();
         intf.addAction("com.welribex.broadcast.refreshitem");
-        getLifecycleActivity().registerReceiver(refreshItemBR, intf);
+        ContextCompat.registerReceiver(getLifecycleActivity(), refreshItemBR, intf, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     class RefreshItemBR extends BroadcastReceiver {
@@ -1001,6 +1009,13 @@ public class TangWenFragment extends BaseFragment {
                 String praiseNum = intent.getStringExtra("praiseNum");
                 ArrayList<TangWen> targetList = getCurrentAdapter() == recommendAdater ? recommendList : newList;
                 if (refreshPosition < 0 || refreshPosition >= targetList.size()) {
+                    return;
+                }
+                // A post deleted on its detail page leaves the list.
+                if (intent.getBooleanExtra("isdeletebroadcast", false)) {
+                    targetList.remove(refreshPosition);
+                    getCurrentAdapter().notifyItemRemoved(refreshPosition);
+                    getCurrentAdapter().notifyItemRangeChanged(refreshPosition, targetList.size() - refreshPosition);
                     return;
                 }
                 if (getCurrentAdapter() == recommendAdater) {
@@ -1073,24 +1088,24 @@ public class TangWenFragment extends BaseFragment {
 
         public TangWenViewHolder(@NonNull View itemView) {
             super(itemView);
-            userimg = (RoundedImageView) itemView.findViewById(R.id.tangwen_userimg);
-            content = (ExpandableTextView) itemView.findViewById(R.id.tangwen_content);
-            username = (TextView) itemView.findViewById(R.id.tangwen_username);
-            sendtime = (TextView) itemView.findViewById(R.id.tangwen_sendtime);
-            position = (TextView) itemView.findViewById(R.id.tangwen_position);
-            readtv = (TextView) itemView.findViewById(R.id.tangwen_readtv);
-            praisetv = (TextView) itemView.findViewById(R.id.tangwen_praisetv);
-            praiseiv = (ImageView) itemView.findViewById(R.id.tangwen_praiseiv);
-            praisell = (LinearLayout) itemView.findViewById(R.id.tangwen_praisell);
-            replytv = (TextView) itemView.findViewById(R.id.tangwen_replytv);
-            onePicRv = (RoundedImageView) itemView.findViewById(R.id.tangwen_onePic_rv);
-            onePicRl = (RelativeLayout) itemView.findViewById(R.id.tangwen_onePic_rl);
-            playIcon = (ImageView) itemView.findViewById(R.id.tangwen_onePic_playicon);
-            fourPicGv = (MyGridView) itemView.findViewById(R.id.tangwen_fourPic_gv);
-            ninePicGv = (MyGridView) itemView.findViewById(R.id.tangwen_ninePic_gv);
-            positionll = (LinearLayout) itemView.findViewById(R.id.tangwen_positionll);
-            rootview = (LinearLayout) itemView.findViewById(R.id.tangwen_rootview);
-            showBottomDialog = (ImageView) itemView.findViewById(R.id.tangwen_showdialog);
+            userimg = itemView.findViewById(R.id.tangwen_userimg);
+            content = itemView.findViewById(R.id.tangwen_content);
+            username = itemView.findViewById(R.id.tangwen_username);
+            sendtime = itemView.findViewById(R.id.tangwen_sendtime);
+            position = itemView.findViewById(R.id.tangwen_position);
+            readtv = itemView.findViewById(R.id.tangwen_readtv);
+            praisetv = itemView.findViewById(R.id.tangwen_praisetv);
+            praiseiv = itemView.findViewById(R.id.tangwen_praiseiv);
+            praisell = itemView.findViewById(R.id.tangwen_praisell);
+            replytv = itemView.findViewById(R.id.tangwen_replytv);
+            onePicRv = itemView.findViewById(R.id.tangwen_onePic_rv);
+            onePicRl = itemView.findViewById(R.id.tangwen_onePic_rl);
+            playIcon = itemView.findViewById(R.id.tangwen_onePic_playicon);
+            fourPicGv = itemView.findViewById(R.id.tangwen_fourPic_gv);
+            ninePicGv = itemView.findViewById(R.id.tangwen_ninePic_gv);
+            positionll = itemView.findViewById(R.id.tangwen_positionll);
+            rootview = itemView.findViewById(R.id.tangwen_rootview);
+            showBottomDialog = itemView.findViewById(R.id.tangwen_showdialog);
             line1 = itemView.findViewById(R.id.tangwen_bottom_line1);
             line2 = itemView.findViewById(R.id.tangwen_bottom_line2);
         }
@@ -1112,6 +1127,15 @@ public class TangWenFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         getInboxCount();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (refreshItemBR != null) {
+            getLifecycleActivity().unregisterReceiver(refreshItemBR);
+            refreshItemBR = null;
+        }
     }
 
     private void getInboxCount() {
@@ -1165,9 +1189,9 @@ public class TangWenFragment extends BaseFragment {
         boolean isOwner = SpUtils.getUserDetailInfo().getUserId().equals(tangWen.getUserId());
 
         View root = View.inflate(getLifecycleActivity(), R.layout.popview_tangwen, null);
-        LinearLayout editLayout = (LinearLayout) root.findViewById(R.id.tangwen_pop_editll);
-        LinearLayout deleteLayout = (LinearLayout) root.findViewById(R.id.tangwen_pop_deletell);
-        LinearLayout reportLayout = (LinearLayout) root.findViewById(R.id.tangwen_pop_reportll);
+        LinearLayout editLayout = root.findViewById(R.id.tangwen_pop_editll);
+        LinearLayout deleteLayout = root.findViewById(R.id.tangwen_pop_deletell);
+        LinearLayout reportLayout = root.findViewById(R.id.tangwen_pop_reportll);
         View popLine = root.findViewById(R.id.tangwen_pop_line);
 
         if (isOwner) {

@@ -44,6 +44,7 @@ import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * C2C聊天界面
@@ -55,6 +56,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
     private ChatInfo chatInfo;
     private boolean isInBlackList = false;
     private SendSucMsgBR sendSucMsgBR;
+    private V2TIMAdvancedMsgListener advancedMsgListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,7 +121,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         getMySelfIMInfo();
         getSendMsgState();
         // 收到对方消息后允许继续发送
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        advancedMsgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 super.onRecvNewMessage(msg);
@@ -127,7 +129,8 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
                     setSendMsgStatus(true);
                 }
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener);
     }
 
     /**
@@ -477,7 +480,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         super.onResume();
         // The real-name banner is re-evaluated on every resume, so it updates when the user
         // returns from the verification screen.
-        LinearLayout norealname_ll = (LinearLayout) chatView.findViewById(R.id.chat_message_norealnamell);
+        LinearLayout norealname_ll = chatView.findViewById(R.id.chat_message_norealnamell);
         if (!chatInfo.getId().equals(MyURL.XIAOTANGZHUSHOU_USERID) && SpUtils.getUserDetailInfo().getIsReal() == false) {
             norealname_ll.setVisibility(View.VISIBLE);
         } else {
@@ -487,9 +490,11 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         chatView.loadMessages(1);
         // Scrolls to the newest message 500 ms after each resume. The scroll is posted back to the
         // UI thread because Timer runs its task on a background thread.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 getLifecycleActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -498,7 +503,6 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 500);
     }
 
@@ -510,13 +514,17 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         if (sendSucMsgBR != null) {
             getLifecycleActivity().unregisterReceiver(sendSucMsgBR);
         }
+        if (advancedMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener);
+            advancedMsgListener = null;
+        }
     }
 
     public void regBraodCast() {
         sendSucMsgBR = new SendSucMsgBR();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welribex.imsendmsgsuc");
-        getLifecycleActivity().registerReceiver(sendSucMsgBR, intentFilter);
+        ContextCompat.registerReceiver(getLifecycleActivity(), sendSucMsgBR, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
