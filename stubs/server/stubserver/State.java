@@ -130,8 +130,7 @@ public class State {
         }
     }
 
-    /** A verification; status as the app reads it (real/photo: 1 failed, 2 passed, 3 in review;
-     * education/home/car/company: 1 in review, 2 passed, 3 failed). */
+    /** A verification; status as the app reads it: 1 failed, 2 passed, 3 in review. */
     public static class Verify {
         public String status;
         public String name;

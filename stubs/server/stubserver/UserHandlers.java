@@ -395,7 +395,7 @@ class UserHandlers {
         return null;
     }
 
-    /** Education, house, car and company: need real-name first, then stay in review (status 1). */
+    /** Education, house, car and company: need real-name first, then stay in review (status 3). */
     private static Object authVerify(StubServer.Req req, State.Verify verify, String detailKey) {
         if (!req.me.real.passed()) {
             throw new StubServer.ApiError("通过实名认证后，方可进行认证");
@@ -403,7 +403,7 @@ class UserHandlers {
         if (req.str("name").trim().isEmpty() || req.str("image").isEmpty()) {
             throw new StubServer.ApiError("请上传认证照片");
         }
-        verify.status = "1";
+        verify.status = "3";
         verify.name = req.str("name").trim();
         verify.image = req.str("image");
         verify.detail = detailKey == null ? null : req.str(detailKey);

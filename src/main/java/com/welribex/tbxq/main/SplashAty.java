@@ -18,7 +18,7 @@ import com.welribex.tbxq.databinding.DialogPrivacyBinding;
 import com.welribex.tbxq.login.PrivacyAty;
 
 /**
- * 启动页：首次启动先同意隐私政策；已登录进入首页，否则进入登录页。离线消息(offlineMsg)交给首页。
+ * 启动页：首次启动先同意隐私政策；已登录进入首页，否则进入登录入口页 PrivacyAty。离线消息(offlineMsg)交给首页。
  */
 public class SplashAty extends BaseActivity {
     private AtySplashBinding binding;

@@ -569,18 +569,17 @@ public class EditUserInfoAty extends BaseActivity {
             binding.edituserinfoAuth3Sucicon.setVisibility(View.GONE);
             binding.edituserinfoAuth3Button.setVisibility(View.VISIBLE);
             if(userDetailInfo.getEducation().getStatus() != null) {
-                // In this block and in the house, car and company blocks, "1" gives the in-review
-                // look and "3" the failed look. The real-name and photo blocks use the opposite
-                // mapping, so keep the two sets apart when merging the blocks.
+                // Here and in the house, car and company blocks, as in the real-name and photo
+                // blocks, "3" gives the in-review look and "1" the failed look.
                 switch (userDetailInfo.getEducation().getStatus()) {
-                    case "1":
+                    case "3":
                         binding.edituserinfoAuth3Content.setText("毕业学校："+userDetailInfo.getEducation().getName()+"\n"+
                                 "认证时间："+simpleDateFormat.format(new Date(userDetailInfo.getEducation().getUpdateTime())));
                         binding.edituserinfoAuth3Button.setText("审核中");
                         binding.edituserinfoAuth3Button.setTextColor(0xffff8f17);
                         binding.edituserinfoAuth3Button.setBackgroundResource(R.drawable.edituserinfo_authbutton_ing);
                         break;
-                    case "3":
+                    case "1":
                         binding.edituserinfoAuth3Content.setText("毕业学校："+userDetailInfo.getEducation().getName()+"\n"+
                                 "认证时间："+simpleDateFormat.format(new Date(userDetailInfo.getEducation().getUpdateTime())));
                         binding.edituserinfoAuth3Button.setText("未通过");
@@ -625,14 +624,14 @@ public class EditUserInfoAty extends BaseActivity {
             binding.edituserinfoAuth4Button.setVisibility(View.VISIBLE);
             if(userDetailInfo.getHome().getStatus() != null) {
                 switch (userDetailInfo.getHome().getStatus()) {
-                    case "1":
+                    case "3":
                         binding.edituserinfoAuth4Content.setText("房产地址："+userDetailInfo.getHome().getName()+"\n"+
                                 "认证时间："+simpleDateFormat.format(new Date(userDetailInfo.getHome().getUpdateTime())));
                         binding.edituserinfoAuth4Button.setText("审核中");
                         binding.edituserinfoAuth4Button.setTextColor(0xffff8f17);
                         binding.edituserinfoAuth4Button.setBackgroundResource(R.drawable.edituserinfo_authbutton_ing);
                         break;
-                    case "3":
+                    case "1":
                         binding.edituserinfoAuth4Content.setText("房产地址："+userDetailInfo.getHome().getName()+"\n"+
                                 "认证时间："+simpleDateFormat.format(new Date(userDetailInfo.getHome().getUpdateTime())));
                         binding.edituserinfoAuth4Button.setText("未通过");
@@ -672,14 +671,14 @@ public class EditUserInfoAty extends BaseActivity {
             binding.edituserinfoAuth5Button.setVisibility(View.VISIBLE);
             if(userDetailInfo.getCar().getStatus() != null) {
                 switch (userDetailInfo.getCar().getStatus()) {
-                    case "1":
+                    case "3":
                         binding.edituserinfoAuth5Content.setText("车辆品牌："+userDetailInfo.getCar().getName()+"\n"+
                                 "认证时间："+simpleDateFormat.format(new Date(userDetailInfo.getCar().getUpdateTime())));
                         binding.edituserinfoAuth5Button.setText("审核中");
                         binding.edituserinfoAuth5Button.setTextColor(0xffff8f17);
                         binding.edituserinfoAuth5Button.setBackgroundResource(R.drawable.edituserinfo_authbutton_ing);
                         break;
-                    case "3":
+                    case "1":
                         binding.edituserinfoAuth5Content.setText("车辆品牌："+userDetailInfo.getCar().getName()+"\n"+
                                 "认证时间："+simpleDateFormat.format(new Date(userDetailInfo.getCar().getUpdateTime())));
                         binding.edituserinfoAuth5Button.setText("未通过");
@@ -719,14 +718,14 @@ public class EditUserInfoAty extends BaseActivity {
             binding.edituserinfoAuth6Button.setVisibility(View.VISIBLE);
             if(userDetailInfo.getCompany().getStatus() != null) {
                 switch (userDetailInfo.getCompany().getStatus()) {
-                    case "1":
+                    case "3":
                         binding.edituserinfoAuth6Content.setText("企业名称："+userDetailInfo.getCompany().getName()+"\n"+
                                 "认证时间："+simpleDateFormat.format(new Date(userDetailInfo.getCompany().getUpdateTime())));
                         binding.edituserinfoAuth6Button.setText("审核中");
                         binding.edituserinfoAuth6Button.setTextColor(0xffff8f17);
                         binding.edituserinfoAuth6Button.setBackgroundResource(R.drawable.edituserinfo_authbutton_ing);
                         break;
-                    case "3":
+                    case "1":
                         binding.edituserinfoAuth6Content.setText("企业名称："+userDetailInfo.getCompany().getName()+"\n"+
                                 "认证时间："+simpleDateFormat.format(new Date(userDetailInfo.getCompany().getUpdateTime())));
                         binding.edituserinfoAuth6Button.setText("未通过");

@@ -19,6 +19,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.welribex.commonlibrary.model.UserDetailInfo;
 import com.welribex.commonlibrary.network.MyHttp;
 import com.welribex.commonlibrary.network.MyHttpCallback;
@@ -222,10 +223,12 @@ public class VisitAty extends BaseActivity {
 
                 // VIP users get the full picture scaled with a limit of 500. Everyone else gets a
                 // 200×200 blurred bitmap in RGB_565, which uses 2 bytes per pixel instead of 4.
+                // An empty image path falls back to the bundled default picture.
+                RequestCreator headPic = "".equals(userlist.get(i).getImage()) ? Picasso.get().load(R.mipmap.image_bg_default) : Picasso.get().load(userlist.get(i).getImage());
                 if (SpUtils.getUserDetailInfo().getVIP()) {
-                    Picasso.get().load(userlist.get(i).getImage()).transform(PicassoTransform.picZoomTransformation(500)).into(holder.headPic);
+                    headPic.transform(PicassoTransform.picZoomTransformation(500)).into(holder.headPic);
                 } else {
-                    Picasso.get().load(userlist.get(i).getImage()).config(Bitmap.Config.RGB_565).transform(new BlurTransformation(VisitAty.this)).resize(200, 200).into(holder.headPic);
+                    headPic.config(Bitmap.Config.RGB_565).transform(new BlurTransformation(VisitAty.this)).resize(200, 200).into(holder.headPic);
                 }
             }
 

@@ -103,7 +103,7 @@ public class AuthAtyTest extends AppTestBase {
         commit(aty, "认证信息已提交");
         assertTrue(aty.isFinishing());
         JsonObject education = detail("education");
-        assertEquals("1", education.get("status").getAsString());
+        assertEquals("3", education.get("status").getAsString());
         assertEquals("北京理工大学", education.get("name").getAsString());
         assertEquals("高中及以下", education.get("degree").getAsString());
     }
@@ -118,7 +118,7 @@ public class AuthAtyTest extends AppTestBase {
         assertTrue(address, address.startsWith("北京市-"));
         pickPhoto(aty);
         commit(aty, "认证信息已提交");
-        assertEquals("1", detail("home").get("status").getAsString());
+        assertEquals("3", detail("home").get("status").getAsString());
         assertEquals(address, detail("home").get("name").getAsString());
     }
 
@@ -129,7 +129,7 @@ public class AuthAtyTest extends AppTestBase {
         type(aty, R.id.authaty_et1, "大众");
         pickPhoto(aty);
         commit(aty, "认证信息已提交");
-        assertEquals("1", detail("car").get("status").getAsString());
+        assertEquals("3", detail("car").get("status").getAsString());
         assertEquals("大众", detail("car").get("name").getAsString());
     }
 
@@ -141,7 +141,7 @@ public class AuthAtyTest extends AppTestBase {
         type(aty, R.id.authaty_et2, "工程师");
         pickPhoto(aty);
         commit(aty, "认证信息已提交");
-        assertEquals("1", detail("company").get("status").getAsString());
+        assertEquals("3", detail("company").get("status").getAsString());
         assertEquals("工程师", detail("company").get("position").getAsString());
     }
 

@@ -125,13 +125,17 @@ public class EditUserInfoTest extends AppTestBase {
         me.real.status = "2";
         me.real.detail = "110***********34";
         me.real.updateTime = System.currentTimeMillis();
-        me.educationAuth.status = "1";
+        me.educationAuth.status = "3";
         me.educationAuth.name = "复旦大学";
         me.educationAuth.updateTime = System.currentTimeMillis();
+        me.homeAuth.status = "1";
+        me.homeAuth.name = "上海市";
+        me.homeAuth.updateTime = System.currentTimeMillis();
         EditUserInfoAty passed = open();
         waitFor(() -> passed.findViewById(R.id.edituserinfo_auth1_button).getVisibility() == View.GONE);
         assertTrue(text(passed, R.id.edituserinfo_auth1_content).startsWith("身份证号：110***********34"));
         assertEquals("审核中", text(passed, R.id.edituserinfo_auth3_button));
+        assertEquals("未通过", text(passed, R.id.edituserinfo_auth4_button));
         int[] buttons = {R.id.edituserinfo_auth3_button, R.id.edituserinfo_auth4_button, R.id.edituserinfo_auth5_button, R.id.edituserinfo_auth6_button};
         for (int i = 0; i < buttons.length; i++) {
             passed.findViewById(buttons[i]).performClick();

@@ -121,11 +121,15 @@ public class LoveListsTest extends AppTestBase {
         String me = login("13800000013", true);
         String visitor = login("13800000014", true);
         call(MyURL.GET_LOVEUSER_DETAIL, "{\"userId\":\"" + me + "\"}");
+        login("13800000015", false);
+        call(MyURL.GET_LOVEUSER_DETAIL, "{\"userId\":\"" + me + "\"}");
         login("13800000013", false);
         VisitAty aty = Robolectric.buildActivity(VisitAty.class).setup().get();
         RecyclerView rv = aty.findViewById(R.id.atyvisit_rv);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals(stubserver.State.age(state().users.get(visitor)) + "岁 | 175cm", text(row(rv, 0), R.id.lovefragment_gvage));
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        // The newest visitor has no picture yet and gets the default one.
+        assertNotNull(row(rv, 0));
+        assertEquals(stubserver.State.age(state().users.get(visitor)) + "岁 | 175cm", text(row(rv, 1), R.id.lovefragment_gvage));
         assertEquals(View.VISIBLE, aty.findViewById(R.id.atyvisit_unlock).getVisibility());
     }
 
